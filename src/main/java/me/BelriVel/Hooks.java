@@ -2,6 +2,7 @@ package me.BelriVel;
 
 import me.BelriVel.Events.BlockBreakEvents;
 import me.BelriVel.Events.DropItemEvents;
+import me.BelriVel.Events.EntityDamageByEntityEvents;
 import me.BelriVel.Events.EntityDamageEvents;
 import me.BelriVel.Events.InventoryClickEvents;
 import me.BelriVel.Events.InventoryCloseEvents;
@@ -80,6 +81,12 @@ public class Hooks {
 			sa.RunnableScoreboard();
 			registerEvents();
 		}
+		if (Bukkit.getVersion().contains("1.15")) {
+			Bukkit.getServer().getConsoleSender().sendMessage("§b[§aLobby§dBrain§b] §aMinecraft 1.15 §eSupported!");
+			bm.RunnableBossBar();
+			sa.RunnableScoreboard();
+			registerEvents();
+		}
     }
     
     /**
@@ -97,6 +104,7 @@ public class Hooks {
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerRespawnEvents(plugin, pie), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerDeathEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new EntityDamageEvents(), plugin);
+	    Bukkit.getServer().getPluginManager().registerEvents(new EntityDamageByEntityEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerDisconectEvents(pie), plugin);
     }
     
@@ -114,6 +122,7 @@ public class Hooks {
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerRespawnEvents(plugin, pie), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerDeathEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new EntityDamageEvents(), plugin);
+	    Bukkit.getServer().getPluginManager().registerEvents(new EntityDamageByEntityEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerDisconectEvents(pie), plugin);
     }
     

@@ -58,7 +58,6 @@ public class Regions implements CommandExecutor{
 						  region.getOwners().addPlayer(p.getName());
 						  region.setFlag(DefaultFlag.PVP, StateFlag.State.ALLOW);
 						  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.ArenaPvPCreated")));
-	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Regions");
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Regions." + args[1]);
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Regions." + args[1] + ".Point-1");
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Regions." + args[1] + ".Point-2");
@@ -68,7 +67,6 @@ public class Regions implements CommandExecutor{
 	        			  // -5.0".
 	        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Point-1", max.getX()+ ", " + max.getY() + ", " + max.getZ());
 	        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Point-2", min.getX()+ ", " + min.getY() + ", " + min.getZ());
-	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item");
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item." + args[1]);
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item." + args[1] + ".ID");
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item." + args[1] + ".Cooldown");

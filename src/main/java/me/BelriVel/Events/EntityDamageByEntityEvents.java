@@ -5,6 +5,7 @@ import me.BelriVel.Main;
 import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffectType;
@@ -14,6 +15,7 @@ public class EntityDamageByEntityEvents implements Listener {
 	public EntityDamageByEntityEvents(Main plugin) {
 		this.plugin = plugin;
 	}
+		@EventHandler
 		public void PlayerDamagePlayer(EntityDamageByEntityEvent e) {
 		    final Entity entity = e.getEntity();
 		    final Entity damager = e.getDamager();

@@ -53,7 +53,7 @@ public class PlayerJoinEvents implements Listener {
         Player p = e.getPlayer();
 
         String messagewelcome = this.plugin.getConfig()
-                .getString("belrivel.messageofwelcome");
+                .getString("BelriVel.messageOfWelcome");
 
         p.sendMessage(PlaceholderAPI.setPlaceholders(p,
                 ChatColor.translateAlternateColorCodes('&', messagewelcome)));

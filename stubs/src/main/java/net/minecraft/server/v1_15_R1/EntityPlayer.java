@@ -1,0 +1,10 @@
+/* Stand-in for net.minecraft.server v1_15_R1 (EntityPlayer), for the stand-in server. */
+package net.minecraft.server.v1_15_R1;
+
+public class EntityPlayer extends standin.NmsPlayer {
+	public final PlayerConnection playerConnection = new PlayerConnection(this);
+
+	public EntityPlayer(standin.StandInPlayer bukkit) {
+		super(bukkit);
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for net.minecraft.server v1_8_R1 (EnumParticle), for the stand-in server. */
+package net.minecraft.server.v1_8_R1;
+
+public enum EnumParticle {
+	VILLAGER_HAPPY, FLAME, FIREWORKS_SPARK, EXPLOSION_HUGE, REDSTONE
+}

@@ -1,0 +1,8 @@
+/* Stand-in for net.minecraft.server v1_8_R3 (ChatMessage), for the stand-in server. */
+package net.minecraft.server.v1_8_R3;
+
+public class ChatMessage extends standin.NmsText {
+	public ChatMessage(String text, Object... args) {
+		super(text);
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for net.minecraft.server v1_9_R2 (PacketPlayOutOpenWindow), for the stand-in server. */
+package net.minecraft.server.v1_9_R2;
+
+public class PacketPlayOutOpenWindow extends standin.OpenWindowPacket implements Packet {
+	public PacketPlayOutOpenWindow(int windowId, String type, ChatMessage title, int size) {
+		super(windowId, title);
+	}
+}

@@ -1,0 +1,6 @@
+/* Stand-in for the Bukkit API, for the stand-in server: only what the plugin and Netherboard call. */
+package org.bukkit.boss;
+
+public enum BarFlag {
+	CREATE_FOG
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the Bukkit API, for the stand-in server: only what the plugin and Netherboard call. */
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	boolean hasPermission(String name);
+
+	boolean isOp();
+
+	String getName();
+}

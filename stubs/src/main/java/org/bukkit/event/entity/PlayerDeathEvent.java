@@ -1,0 +1,27 @@
+/* Stand-in for the Bukkit API, for the stand-in server: only what the plugin and Netherboard call. */
+package org.bukkit.event.entity;
+
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.Event;
+import org.bukkit.inventory.ItemStack;
+
+public class PlayerDeathEvent extends Event {
+	private final Player player;
+	private final List<ItemStack> drops;
+
+	public PlayerDeathEvent(Player player, List<ItemStack> drops) {
+		this.player = player;
+		this.drops = drops;
+	}
+
+	public Player getEntity() {
+		return player;
+	}
+
+	/** What falls on the ground after the handlers ran. */
+	public List<ItemStack> getDrops() {
+		return drops;
+	}
+}

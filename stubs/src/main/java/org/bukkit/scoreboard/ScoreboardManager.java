@@ -1,0 +1,8 @@
+/* Stand-in for the Bukkit API, for the stand-in server: only what the plugin and Netherboard call. */
+package org.bukkit.scoreboard;
+
+public interface ScoreboardManager {
+	Scoreboard getMainScoreboard();
+
+	Scoreboard getNewScoreboard();
+}
