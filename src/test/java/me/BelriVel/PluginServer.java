@@ -13,9 +13,14 @@ public abstract class PluginServer {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	protected StandInServer server;
+	private File home;
 
+	/** A second start in the same test restarts the server in the same folder. */
 	protected void start(String version) throws Exception {
-		server = StandInServer.start(version, folder.newFolder());
+		if (home == null) {
+			home = folder.newFolder();
+		}
+		server = StandInServer.start(version, home);
 		server.load(new File("target/classes"));
 	}
 

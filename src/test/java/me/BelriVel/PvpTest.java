@@ -1,0 +1,88 @@
+package me.BelriVel;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.junit.Test;
+
+public class PvpTest extends PluginServer {
+	/** The arena of the README, one player in the lobby with the toggle item, and a config change. */
+	private void lobby(String key, Object value) throws Exception {
+		start("v1_12_R1");
+		arena();
+		File file = file("config.yml");
+		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+		config.set(key, value);
+		config.save(file);
+		run("/belrivel reload", "perm Alex belrivel.pvp.item", "join Alex", "hold Alex 4");
+	}
+
+	@Test
+	public void theToggleEntersAndAfterItsCooldownLeavesThePvp() throws Exception {
+		lobby("BelriVel.PvPRegions.Item.arena.Cooldown", 1);
+		String out = run("click Alex RIGHT_CLICK_AIR", "look Alex");
+		assertTrue(out.contains("Alex: teleported to world 3.0, 65.0, 3.0\nAlex: You joined the PvP."));
+		assertTrue(out.contains("  slot 0: STONE_SWORD \"PvP sword\" lore [For the arena] enchants {DAMAGE_ALL=2}"));
+		assertTrue(out.contains("  slot 4: IRON_SWORD \"Leave the PvP\""));
+		assertTrue(out.contains("  helmet: IRON_HELMET"));
+		assertTrue(run("click Alex RIGHT_CLICK_AIR").contains("Alex: Wait 1 seconds before doing that again."));
+		Thread.sleep(1100);
+		out = run("click Alex RIGHT_CLICK_AIR", "look Alex");
+		assertTrue(out.contains("Alex: teleported to world 0.5, 64.0, 0.5\nAlex: You left the PvP."));
+		assertTrue(out.contains("  slot 0: COMPASS \"Lobby menu\""));
+		assertTrue(out.contains("  slot 4: IRON_SWORD \"Join the PvP\""));
+		assertFalse(out.contains("helmet"));
+		assertTrue(run("click Alex RIGHT_CLICK_AIR").contains("Alex: Wait 10 seconds before doing that again."));
+	}
+
+	@Test
+	public void respawnInThePvpGivesTheKitAndInvincibility() throws Exception {
+		lobby("BelriVel.PvPRegions.Invincibility", 5);
+		run("move Admin -3 65 -3", "as Admin /pvp setspawn arena s2", "click Alex RIGHT_CLICK_AIR", "die Alex");
+		String out = run("respawn Alex", "tick 1", "look Alex");
+		assertTrue(out.contains("Alex: teleported to world 3.0, 65.0, 3.0") || out.contains("Alex: teleported to world -3.0, 65.0, -3.0"));
+		assertTrue(out.contains("Alex: subtitle: You are invincible\nAlex: title: 5"));
+		assertTrue(out.contains("  slot 0: STONE_SWORD"));
+		assertTrue(out.contains("  effects {GLOWING=99}"));
+		assertTrue(run("tick 80").contains("Alex: title: 1"));
+		assertTrue(run("hit Admin Alex").contains("Admin: Sorry Admin, Alex is invincible right now.\nAlex: no damage from Admin"));
+		assertTrue(run("tick 20", "hit Admin Alex").contains("Alex: hurt by Admin, health 19.0"));
+		run("join Bob");
+		assertTrue(run("respawn Bob").contains("Bob: teleported to world 0.5, 64.0, 0.5"));
+	}
+
+	@Test
+	public void noDropsWhileCancelDropItemIsTrue() throws Exception {
+		lobby("BelriVel.CancelDropItem", true);
+		run("click Alex RIGHT_CLICK_AIR", "hold Alex 1");
+		assertTrue(run("drop Alex").contains("Alex: can't drop GOLDEN_APPLE x5"));
+		assertTrue(run("die Alex").contains("Alex died, left on the ground: []"));
+		run("/belrivel reload");
+		run("join Bob", "give Bob PAPER");
+		File file = file("config.yml");
+		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
+		config.set("BelriVel.CancelDropItem", false);
+		config.save(file);
+		run("/belrivel reload");
+		assertTrue(run("drop Bob").contains("Bob: dropped PAPER"));
+		assertTrue(run("give Bob PAPER", "die Bob").contains("Bob died, left on the ground: [PAPER"));
+	}
+
+	@Test
+	public void quittingLeavesThePvp() throws Exception {
+		lobby("BelriVel.PvPRegions.Item.arena.Cooldown", 0);
+		run("click Alex RIGHT_CLICK_AIR", "quit Alex");
+		assertTrue(run("join Alex", "look Alex").contains("  slot 4: IRON_SWORD \"Join the PvP\""));
+	}
+
+	@Test
+	public void opsAreToldWhenNoSpawnIsSet() throws Exception {
+		start("v1_12_R1");
+		run("join Admin op", "join Bob");
+		assertTrue(run("respawn Admin").contains("Admin: [LobbyBrain] The spawn no has been placed"));
+		assertFalse(run("respawn Bob").contains("The spawn no has been placed"));
+	}
+}
