@@ -68,10 +68,6 @@ public abstract class StandInPlayer implements org.bukkit.entity.Player {
 		}
 	}
 
-	public void removeBar(Object key) {
-		bars.remove(key);
-	}
-
 	public void objective(String objective, String displayName) {
 		if (displayName == null) {
 			objectiveTitles.remove(objective);

@@ -22,10 +22,6 @@ public class ItemStack {
 		return type;
 	}
 
-	public int getAmount() {
-		return amount;
-	}
-
 	/** A copy: changes reach the item only through setItemMeta. */
 	public ItemMeta getItemMeta() {
 		return meta == null ? new ItemMeta() : meta.clone();

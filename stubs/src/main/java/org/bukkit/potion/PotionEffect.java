@@ -3,12 +3,11 @@ package org.bukkit.potion;
 
 public class PotionEffect {
 	private final PotionEffectType type;
-	private final int duration, amplifier;
+	private final int duration;
 
 	public PotionEffect(PotionEffectType type, int duration, int amplifier) {
 		this.type = type;
 		this.duration = duration;
-		this.amplifier = amplifier;
 	}
 
 	public PotionEffectType getType() {
@@ -17,9 +16,5 @@ public class PotionEffect {
 
 	public int getDuration() {
 		return duration;
-	}
-
-	public int getAmplifier() {
-		return amplifier;
 	}
 }
