@@ -3,9 +3,6 @@ package me.BelriVel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 public class DisplayTest extends PluginServer {
@@ -38,11 +35,8 @@ public class DisplayTest extends PluginServer {
 	@Test
 	public void aboveTheHeightWithMajor() throws Exception {
 		start("v1_12_R1");
-		File file = file("config.yml");
-		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		config.set("BelriVel.Height-Prohibited.Major_Or_Minor", ">");
-		config.set("BelriVel.Height-Prohibited.Heights", java.util.Arrays.asList(0, 100));
-		config.save(file);
+		config("BelriVel.Height-Prohibited.Major_Or_Minor", ">");
+		config("BelriVel.Height-Prohibited.Heights", java.util.Arrays.asList(0, 100));
 		start("v1_12_R1");
 		run("join Steve op", "move Steve 5 70 5", "as Steve /belrivel setspawn", "move Steve 1 100 1");
 		assertFalse(run("tick 20").contains("teleported"));

@@ -41,6 +41,13 @@ public abstract class PluginServer {
 		return YamlConfiguration.loadConfiguration(file(name));
 	}
 
+	/** Changes a value in config.yml on disk. */
+	protected void config(String key, Object value) throws Exception {
+		YamlConfiguration config = yml("config.yml");
+		config.set(key, value);
+		config.save(file("config.yml"));
+	}
+
 	/** The README flow: lobby spawn, arena "arena" from two corners, and its spawn s1 at 3 65 3. */
 	protected String arena() {
 		return run("join Admin op", "as Admin /belrivel setspawn", "give Admin DIAMOND_AXE",

@@ -3,9 +3,6 @@ package me.BelriVel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import java.io.File;
-
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.Test;
 
 public class PvpTest extends PluginServer {
@@ -13,10 +10,7 @@ public class PvpTest extends PluginServer {
 	private void lobby(String key, Object value) throws Exception {
 		start("v1_12_R1");
 		arena();
-		File file = file("config.yml");
-		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		config.set(key, value);
-		config.save(file);
+		config(key, value);
 		run("/belrivel reload", "perm Alex belrivel.pvp.item", "join Alex", "hold Alex 4");
 	}
 
@@ -62,10 +56,7 @@ public class PvpTest extends PluginServer {
 		assertTrue(run("die Alex").contains("Alex died, left on the ground: []"));
 		run("/belrivel reload");
 		run("join Bob", "give Bob PAPER");
-		File file = file("config.yml");
-		YamlConfiguration config = YamlConfiguration.loadConfiguration(file);
-		config.set("BelriVel.CancelDropItem", false);
-		config.save(file);
+		config("BelriVel.CancelDropItem", false);
 		run("/belrivel reload");
 		assertTrue(run("drop Bob").contains("Bob: dropped PAPER"));
 		assertTrue(run("give Bob PAPER", "die Bob").contains("Bob died, left on the ground: [PAPER"));
