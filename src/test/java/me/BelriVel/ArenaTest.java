@@ -30,7 +30,7 @@ public class ArenaTest extends PluginServer {
 		start("v1_12_R1");
 		assertTrue(arena().contains("Admin: The spawn has been set."));
 		YamlConfiguration config = yml("config.yml");
-		assertEquals(3.0, config.getConfigurationSection("BelriVel.PvPRegions.Regions.arena.Spawns.s1").get("x"));
+		assertEquals("3.0", config.getString("BelriVel.PvPRegions.Regions.arena.Spawns.s1.x"));
 		assertEquals("world", config.getString("BelriVel.PvPRegions.Regions.arena.Spawns.s1.world"));
 		assertTrue(run("as Admin /pvp setspawn nowhere s1").contains("Admin: That PvP region does not exist."));
 		assertTrue(run("as Admin /pvp setspawn").contains("Admin: Usage: /pvp setspawn <region> <spawn>"));

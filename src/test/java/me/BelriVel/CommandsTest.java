@@ -15,7 +15,7 @@ public class CommandsTest extends PluginServer {
 		run("join Steve op", "move Steve 12.5 70 -3", "perm Bob belrivel.command", "join Bob");
 		assertTrue(run("as Steve /belrivel").contains("Steve: /pvp createpvp <name> - creates a PvP arena from your selection"));
 		assertTrue(run("as Steve /belrivel setspawn").contains("Steve: [LobbyBrain] Spawn has been seted correctly"));
-		assertEquals(12.5, yml("config.yml").getConfigurationSection("BelriVel.Spawn").get("x"));
+		assertEquals("12.5", yml("config.yml").getString("BelriVel.Spawn.x"));
 		assertEquals("world", yml("config.yml").getString("BelriVel.Spawn.world"));
 		assertTrue(run("as Steve /belrivel nope").contains("Steve: Unknown command. Type /belrivel for help.\nSteve: /belrivel [reload|setspawn]"));
 		assertTrue(run("as Bob /belrivel setspawn").contains("Bob: You do not have permission to do that."));

@@ -34,7 +34,7 @@ public class PluginLoader extends URLClassLoader {
 		dataFolder.mkdirs();
 		for (Map.Entry<String, Map<String, Object>> command : description.getCommands().entrySet()) {
 			Object usage = command.getValue() == null ? null : command.getValue().get("usage");
-			commands.put(command.getKey(), new PluginCommand(command.getKey(), usage == null ? "" : usage.toString()));
+			commands.put(command.getKey(), new PluginCommand(usage == null ? "" : usage.toString()));
 		}
 	}
 

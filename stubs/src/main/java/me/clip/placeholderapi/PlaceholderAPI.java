@@ -9,12 +9,6 @@ public class PlaceholderAPI {
 		if (text == null) {
 			return null;
 		}
-		if (text.contains("%player_name%")) {
-			text = text.replace("%player_name%", player.getName());
-		}
-		if (text.contains("%player_world%")) {
-			text = text.replace("%player_world%", player.getWorld().getName());
-		}
-		return text;
+		return text.replace("%player_name%", player.getName()).replace("%player_world%", player.getWorld().getName());
 	}
 }

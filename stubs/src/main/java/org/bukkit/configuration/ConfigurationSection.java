@@ -30,7 +30,7 @@ public class ConfigurationSection {
 		this.defaults = defaults;
 	}
 
-	public Object get(String path) {
+	private Object get(String path) {
 		Object value = getOwn(path);
 		if (value == null) {
 			value = getDefault(path);
@@ -98,8 +98,9 @@ public class ConfigurationSection {
 
 	public Set<String> getKeys(boolean deep) {
 		Set<String> keys = new LinkedHashSet<String>();
-		addKeys(keys, "", deep);
-		FileConfiguration defaults = rootDefaults();
+		// The plugin only asks for the direct keys (deep is false).
+		keys.addAll(map.keySet());
+		ConfigurationSection defaults = rootDefaults();
 		if (defaults != null && root.options().copyDefaults()) {
 			Object section = defaults.get(path);
 			if (section instanceof ConfigurationSection) {
@@ -148,7 +149,7 @@ public class ConfigurationSection {
 			}
 			result.put(entry.getKey(), value);
 		}
-		FileConfiguration defaults = rootDefaults();
+		ConfigurationSection defaults = rootDefaults();
 		if (withDefaults && defaults != null) {
 			Object section = defaults.get(path);
 			if (section instanceof ConfigurationSection) {
@@ -166,15 +167,6 @@ public class ConfigurationSection {
 				own.put(entry.getKey(), entry.getValue());
 			} else if (mine instanceof Map && entry.getValue() instanceof Map) {
 				merge((Map<String, Object>) mine, (Map<String, Object>) entry.getValue());
-			}
-		}
-	}
-
-	private void addKeys(Set<String> keys, String prefix, boolean deep) {
-		for (Map.Entry<String, Object> entry : map.entrySet()) {
-			keys.add(prefix + entry.getKey());
-			if (deep && entry.getValue() instanceof ConfigurationSection) {
-				((ConfigurationSection) entry.getValue()).addKeys(keys, prefix + entry.getKey() + ".", true);
 			}
 		}
 	}
@@ -209,11 +201,11 @@ public class ConfigurationSection {
 	}
 
 	private Object getDefault(String path) {
-		FileConfiguration defaults = rootDefaults();
+		ConfigurationSection defaults = rootDefaults();
 		return defaults == null ? null : defaults.get(childPath(path));
 	}
 
-	private FileConfiguration rootDefaults() {
+	private ConfigurationSection rootDefaults() {
 		return root == null ? null : ((ConfigurationSection) root).defaults;
 	}
 

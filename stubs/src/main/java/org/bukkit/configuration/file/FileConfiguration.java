@@ -5,7 +5,6 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Map;
 
 import org.bukkit.configuration.ConfigurationSection;
 import org.yaml.snakeyaml.DumperOptions;
@@ -23,22 +22,11 @@ public class FileConfiguration extends ConfigurationSection {
 	}
 
 	public void save(File file) throws IOException {
-		File parent = file.getAbsoluteFile().getParentFile();
-		if (parent != null && !parent.isDirectory() && !parent.mkdirs() && !parent.isDirectory()) {
-			throw new IOException("Cannot create folder " + parent);
-		}
-		Files.write(file.toPath(), saveToString().getBytes(StandardCharsets.UTF_8));
-	}
-
-	public String saveToString() {
-		Map<String, Object> data = toPlainMap(options.copyDefaults());
-		if (data.isEmpty()) {
-			return "";
-		}
+		file.getAbsoluteFile().getParentFile().mkdirs();
 		DumperOptions dumperOptions = new DumperOptions();
 		dumperOptions.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		dumperOptions.setIndent(2);
-		return new Yaml(dumperOptions).dump(data);
+		String yaml = new Yaml(dumperOptions).dump(toPlainMap(options.copyDefaults()));
+		Files.write(file.toPath(), yaml.getBytes(StandardCharsets.UTF_8));
 	}
 
 	public static class Options {
