@@ -55,8 +55,8 @@ public class BossBarManager {
         sc.scheduleSyncRepeatingTask(plugin, new Runnable() {
             @Override
             public void run() {
-            	// Enable is re-read every run, so toggling it takes effect without a restart. The
-            	// title index still advances while the bar is disabled.
+            	// Enable is re-read every run, so toggling it takes effect without a restart: a
+            	// disabled bar is taken from everyone. The title index still advances meanwhile.
             	if (plugin.getConfig().getString("BelriVel.BossBar.enable").contains("true")) {
             	
             		for (final Player player : Bukkit.getOnlinePlayers()) {
@@ -69,6 +69,8 @@ public class BossBarManager {
 	            		
             		}
 	        		
+            	} else {
+            		bar2.removeAll();
             	}
                 
                 // Cycle through the configured titles

@@ -125,15 +125,15 @@ public class Main extends JavaPlugin {
 		}
 		
 		// config and config2 are set only by reloadCustomConfig, and only when BelriVel.Example
-		// contains "true".
-		if (!example.exists()) {
+		// contains "true"; otherwise the example files are left out.
+		if (!example.exists() && getConfig().getString("BelriVel.Example").contains("true")) {
 			
 			if(config == null){
 			reloadCustomConfig();
 			}
 			config.options().copyDefaults(true);
 		}
-		if (!example2.exists()) {
+		if (!example2.exists() && getConfig().getString("BelriVel.Example").contains("true")) {
 			
 			if(config2 == null){
 			reloadCustomConfig();
@@ -158,8 +158,10 @@ public class Main extends JavaPlugin {
 			customConfig.save(this.messagesYML);
 			customConfig2.save(this.playersYML);
 			customConfig3.save(this.inventoryYML);
-			config.save(example);
-			config2.save(example2);
+			if (config != null) {
+				config.save(example);
+				config2.save(example2);
+			}
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

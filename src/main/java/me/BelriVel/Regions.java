@@ -77,15 +77,15 @@ public class Regions implements CommandExecutor{
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments." + 1 + ".PvPEnabled");
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments." + 1 + ".Level");
 	        			  plugin.getConfig().createSection("BelriVel.PvPRegions.Item." + args[1] + ".Slot");
-	        			  // The default item values are stored as strings, including Cooldown "10"
-	        			  // and Slot "9".
+	        			  // The default item values; Cooldown, LEVEL and Slot are numbers, as getInt
+	        			  // reads them.
 	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".ID", "IRON_SWORD");
-	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Cooldown", "10");
-	        			  // ID, LEVEL and Slot are written directly under Enchantments, beside the
-	        			  // numbered entry 1 created above.
-	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments" + ".ID", "DAMAGE_ALL");
-	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments" + ".LEVEL", "1");
-	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments" + ".Slot", "9");
+	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Cooldown", 10);
+	        			  // ID and LEVEL go into the numbered entry 1 created above, Slot beside
+	        			  // Enchantments.
+	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments." + 1 + ".ID", "DAMAGE_ALL");
+	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Enchantments." + 1 + ".LEVEL", 1);
+	        			  plugin.getConfig().set("BelriVel.PvPRegions.Item." + args[1] + ".Slot", 9);
 	        			  plugin.saveConfig();
 	        			  return true;
 					  }
@@ -113,14 +113,14 @@ public class Regions implements CommandExecutor{
 		        				  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.UsageSetspawn")));
 		        				  return true;
 		        			  }else if(args[1].equalsIgnoreCase(key)){
-			        			  // The spawn goes under Spawns.<spawn>, so reusing a spawn name
-			        			  // overwrites its position.
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Spawns." + args[2] + ".x", p.getLocation().getX());
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Spawns." + args[2] + ".y", p.getLocation().getY());
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Spawns." + args[2] + ".z", p.getLocation().getZ());
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Spawns." + args[2] + ".yaw", p.getLocation().getYaw());
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Spawns." + args[2] + ".pitch", p.getLocation().getPitch());
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + args[1] + ".Spawns." + args[2] + ".world", player.getWorld().getName());
+			        			  // The spawn goes under the stored region's Spawns.<spawn>, so reusing
+			        			  // a spawn name overwrites its position.
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".x", p.getLocation().getX());
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".y", p.getLocation().getY());
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".z", p.getLocation().getZ());
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".yaw", p.getLocation().getYaw());
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".pitch", p.getLocation().getPitch());
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".world", player.getWorld().getName());
 		        				  plugin.saveConfig();
 		        				  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.SpawnSeted")));
 		        				  return true;

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class DisplayTest extends PluginServer {
 	@Test
 	public void bossBarRotatesItsTitlesWithPlaceholders() throws Exception {
-		for (String version : new String[] { "v1_12_R1", "v1_10_R1" }) {
+		for (String version : new String[] { "v1_12_R1", "v1_8_R3" }) {
 			start(version);
 			assertTrue(version, run("join Steve", "tick 1").contains("Steve: boss bar: Welcome to the lobby"));
 			assertTrue(version, run("tick 40").contains("Steve: boss bar: Hello, Steve"));
@@ -27,16 +27,25 @@ public class DisplayTest extends PluginServer {
 	@Test
 	public void belowTheHeightTheSpawnAwaits() throws Exception {
 		start("v1_12_R1");
-		run("join Steve op", "move Steve 5 70 5", "as Steve /belrivel setspawn", "move Steve 1 0 1", "tick 20");
+		String out = run("join Steve op", "tick 20");
+		assertTrue(out.contains("Steve: [LobbyBrain] You want to send the player to the spawn when he enters a forbidden height"));
+		assertFalse(out.contains("[error]"));
+		run("move Steve 5 70 5", "as Steve /belrivel setspawn", "move Steve 1 0 1", "tick 20");
 		assertFalse(run("tick 20").contains("teleported"));
 		assertTrue(run("move Steve 1 -1 1", "tick 20").contains("Steve: teleported to world 5.0, 70.0, 5.0"));
+		config("BelriVel.Height-Prohibited.Heights", java.util.Arrays.asList());
+		start("v1_12_R1");
+		run("join Steve op", "move Steve 1 -1 1");
+		out = run("tick 20");
+		assertFalse(out.contains("[error]"));
+		assertFalse(out.contains("Steve: teleported to world 5.0, 70.0, 5.0"));
 	}
 
 	@Test
 	public void aboveTheHeightWithMajor() throws Exception {
 		start("v1_12_R1");
 		config("BelriVel.Height-Prohibited.Major_Or_Minor", ">");
-		config("BelriVel.Height-Prohibited.Heights", java.util.Arrays.asList(0, 100));
+		config("BelriVel.Height-Prohibited.Heights", java.util.Arrays.asList(100, 200));
 		start("v1_12_R1");
 		run("join Steve op", "move Steve 5 70 5", "as Steve /belrivel setspawn", "move Steve 1 100 1");
 		assertFalse(run("tick 20").contains("teleported"));

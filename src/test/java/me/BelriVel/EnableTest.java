@@ -1,6 +1,7 @@
 package me.BelriVel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -23,6 +24,18 @@ public class EnableTest extends PluginServer {
 		assertTrue(run("/particles list").contains("Only players can execute this command!"));
 		assertTrue(run("/pvp").contains("Only players can execute this command"));
 		assertTrue(run("join Steve").contains("Steve: Welcome to the lobby, Steve!"));
+	}
+
+	@Test
+	public void withoutExamplesTheEnableStillEnds() throws Exception {
+		start("v1_12_R1");
+		config("BelriVel.Example", false);
+		assertTrue(file("Inventory/example.yml").delete() && file("Inventory/example2.yml").delete());
+		start("v1_12_R1");
+		String out = String.join("\n", server.shown) + run("join Steve");
+		assertFalse(out.contains("[error]"));
+		assertFalse(file("Inventory/example.yml").exists());
+		assertTrue(run("as Steve /menu example").contains("Steve: That menu does not exist."));
 	}
 
 }

@@ -21,7 +21,7 @@ public class JoinTest extends PluginServer {
 		assertTrue(out.contains("Steve: teleported to world 5.0, 70.0, 5.0"));
 		assertTrue(out.contains("  slot 0: COMPASS \"Lobby menu\""));
 		assertTrue(out.contains("  slot 4: BLAZE_ROD \"Join the PvP\" lore [Right click to join, or leave the PvP arena] enchants {DURABILITY=1}"));
-		assertTrue(out.contains("  particles {FLAME="));
+		assertTrue(out.contains("  particles {FLAME=365} at {FLAME=72} places"));
 		assertTrue(yml("players.yml").getString("BelriVel.Players.Steve.DateOfJoin").equals(new SimpleDateFormat("dd/MM/yyyy").format(new Date())));
 		out = run("join Bob");
 		assertTrue(out.contains("Bob: You can choose join particles with /particles list."));
@@ -38,6 +38,8 @@ public class JoinTest extends PluginServer {
 			assertTrue(version, out.contains("Admin: Welcome to the lobby, Admin!"));
 			assertTrue(version, out.contains("Admin: teleported to world 0.5, 64.0, 0.5"));
 			assertTrue(version, out.contains("  particles {VILLAGER_HAPPY=750}"));
+			run("as Admin /particles fire", "quit Admin");
+			assertTrue(version, run("join Admin op", "look Admin").contains("  particles {FLAME=365} at {FLAME=72} places"));
 			run("as Admin /particles DRAGONBREATH", "quit Admin");
 			assertTrue(version, run("join Admin op").contains("Admin: This particle does not work on this server version."));
 		}

@@ -3,6 +3,8 @@ package me.BelriVel;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.FileWriter;
+
 import org.junit.Test;
 
 public class MenuTest extends PluginServer {
@@ -24,7 +26,7 @@ public class MenuTest extends PluginServer {
 	}
 
 	@Test
-	public void clicksRunTheItemsActionsBehindTheFirstItemsPermission() throws Exception {
+	public void clicksRunTheItemsActionsBehindTheirOwnPermission() throws Exception {
 		start("v1_12_R1");
 		run("join Steve", "as Steve /menu example", "tick 1");
 		assertTrue(run("menu-click Steve 13").contains("Steve: This is an example menu.\nSteve: Edit it in the Inventory folder."));
@@ -37,8 +39,24 @@ public class MenuTest extends PluginServer {
 		assertTrue(next.contains("Steve: sound UI_BUTTON_CLICK"));
 		assertTrue(next.contains("Steve: menu retitled: Second menu (v1_12_R1)"));
 		assertFalse(next.contains("took"));
-		run("perm Steve belrivel.menu.vip", "as Steve /menu example");
+		run("perm Steve belrivel.menu.vip", "close Steve", "as Steve /menu example");
 		assertTrue(run("menu-click Steve 10").contains("Steve: Welcome, VIP!"));
+		assertTrue(run("close Steve", "chest Steve", "menu-click Steve 3").contains("Steve: clicked empty slot 3"));
+	}
+
+	@Test
+	public void aSingleTitleShowsAndAMissingOneIsReported() throws Exception {
+		start("v1_12_R1");
+		try (FileWriter one = new FileWriter(file("Inventory/one.yml")); FileWriter none = new FileWriter(file("Inventory/none.yml"))) {
+			one.write("Inventory:\n  Size: 1\n  Title: '&bOne title'\n  Items: {}\n");
+			none.write("Inventory:\n  Size: 1\n  Items: {}\n");
+		}
+		run("join Steve");
+		assertTrue(run("as Steve /menu one", "tick 1").contains("Steve: menu retitled: One title (v1_12_R1)"));
+		run("close Steve", "tick 5");
+		String out = run("as Steve /menu none", "close Steve", "tick 5");
+		assertTrue(out.contains("The menu has no Title."));
+		assertTrue(out.contains("Steve: window closed by the server (v1_12_R1)"));
 	}
 
 	@Test

@@ -3,8 +3,10 @@ package standin;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.UUID;
 
@@ -36,14 +38,17 @@ public abstract class StandInPlayer implements org.bukkit.entity.Player {
 	public InventoryView view;
 	private int lastWindowId;
 	final Map<PotionEffectType, Integer> effects = new LinkedHashMap<>();
-	private final Map<Object, String> bars = new LinkedHashMap<>();
+	/** The boss bars shown, by bar. */
+	public final Map<Object, String> bars = new LinkedHashMap<>();
 	public String title, subtitle;
 	private Scoreboard scoreboard;
 	/** The scoreboard as packets drew it: objective titles and lines, and the objective shown at the side. */
 	private final Map<String, String> objectiveTitles = new LinkedHashMap<>();
 	private final Map<String, Map<String, Integer>> objectiveLines = new LinkedHashMap<>();
 	private String sidebar;
-	public final Map<String, Integer> particles = new TreeMap<>();
+	private final Map<String, Integer> particles = new TreeMap<>();
+	/** The distinct places each particle was seen at. */
+	private final Map<String, Set<String>> points = new TreeMap<>();
 
 	protected StandInPlayer(StandInServer server, String name, boolean op) {
 		this.server = server;
@@ -163,16 +168,22 @@ public abstract class StandInPlayer implements org.bukkit.entity.Player {
 		show("sound " + sound);
 	}
 
+	/** Particles seen: count added to the particle's total, the place to its places. */
+	public void particle(String name, int count, double x, double y, double z) {
+		particles.merge(name, count, Integer::sum);
+		points.computeIfAbsent(name, k -> new HashSet<>()).add(String.format("%.3f %.3f %.3f", x, y, z));
+	}
+
 	public void spawnParticle(Particle particle, Location at, int count, double offsetX, double offsetY, double offsetZ) {
-		particles.merge(particle.name(), count, Integer::sum);
+		particle(particle.name(), count, at.getX(), at.getY(), at.getZ());
 	}
 
 	public void spawnParticle(Particle particle, Location at, int count, double offsetX, double offsetY, double offsetZ, double extra) {
-		particles.merge(particle.name(), count, Integer::sum);
+		particle(particle.name(), count, at.getX(), at.getY(), at.getZ());
 	}
 
 	public void spawnParticle(Particle particle, double x, double y, double z, int count, double offsetX, double offsetY, double offsetZ, double extra) {
-		particles.merge(particle.name(), count, Integer::sum);
+		particle(particle.name(), count, x, y, z);
 	}
 
 	public boolean addPotionEffect(PotionEffect effect) {
@@ -224,6 +235,8 @@ public abstract class StandInPlayer implements org.bukkit.entity.Player {
 					.sorted((a, b) -> b.getValue() - a.getValue())
 					.forEach(line -> server.print("    " + line.getKey() + " " + line.getValue()));
 		}
-		server.print("  particles " + particles);
+		Map<String, Integer> places = new TreeMap<>();
+		points.forEach((particle, at) -> places.put(particle, at.size()));
+		server.print("  particles " + particles + " at " + places + " places");
 	}
 }

@@ -214,6 +214,8 @@ public class StandInServer implements Server {
 				callEvent(new PlayerInteractEvent(player, Action.valueOf(w[2].toUpperCase()), held(player), block));
 			} else if (w[0].equals("menu-click")) {
 				menuClick(player(w[1]), Integer.parseInt(w[2]));
+			} else if (w[0].equals("chest")) {
+				player(w[1]).openInventory(new Inventory(InventoryType.CHEST, "Chest", 27));
 			} else if (w[0].equals("close")) {
 				player(w[1]).closeInventory();
 			} else if (w[0].equals("move")) {
@@ -260,10 +262,13 @@ public class StandInServer implements Server {
 	private void menuClick(StandInPlayer player, int slot) {
 		if (player.view == null) {
 			print(player.getName() + " has no menu open");
-		} else if (!callEvent(new InventoryClickEvent(player.view, slot)).isCancelled() && player.view != null
-				&& player.view.getTopInventory().getItem(slot) != null) {
+		} else if (callEvent(new InventoryClickEvent(player.view, slot)).isCancelled()) {
+			player.show("click on slot " + slot + " cancelled");
+		} else if (player.view != null && player.view.getTopInventory().getItem(slot) != null) {
 			player.show("took " + player.view.getTopInventory().getItem(slot) + " out of the menu");
 			player.view.getTopInventory().setItem(slot, null);
+		} else if (player.view != null) {
+			player.show("clicked empty slot " + slot);
 		}
 	}
 
@@ -367,6 +372,13 @@ public class StandInServer implements Server {
 				for (Player player : players) {
 					((StandInPlayer) player).showBar(this, newTitle);
 				}
+			}
+
+			public void removeAll() {
+				for (Player player : players) {
+					((StandInPlayer) player).bars.remove(this);
+				}
+				players.clear();
 			}
 		};
 	}

@@ -6,6 +6,7 @@ import org.bukkit.ChatColor;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
 import org.bukkit.event.Listener;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.potion.PotionEffectType;
@@ -15,20 +16,20 @@ public class EntityDamageByEntityEvents implements Listener {
 	public EntityDamageByEntityEvents(Main plugin) {
 		this.plugin = plugin;
 	}
-		@EventHandler
+		// Runs before antiDamage, which would cancel the hit first, and leaves damage another
+		// plugin already cancelled as it is.
+		@EventHandler(priority = EventPriority.LOW, ignoreCancelled = true)
 		public void PlayerDamagePlayer(EntityDamageByEntityEvent e) {
 		    final Entity entity = e.getEntity();
 		    final Entity damager = e.getDamager();
 		    
-		    // The entity is cast to Player without a check. Glowing marks the victim as
-		    // invincible.
-		    if(((Player) entity).hasPotionEffect(PotionEffectType.GLOWING))
+		    // Glowing marks a player victim as invincible.
+		    if(entity instanceof Player && ((Player) entity).hasPotionEffect(PotionEffectType.GLOWING))
 		    {
 		    		// Fills %player_damager% and %player_damaged% in the message.
 		    		damager.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.PlayerInvincibility").replace("%player_damager%", damager.getName()).replace("%player_damaged%", entity.getName())));
 		    	    e.setCancelled(true);
 		    }else {
-		    	// Un-cancelling overrides a cancel set by an earlier listener.
 		    	e.setCancelled(false);
 		    }
 		    

@@ -8,7 +8,8 @@ import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.potion.PotionEffectType;
 
 public class EntityDamageEvents implements Listener{
-	@EventHandler
+	// Damage another plugin already cancelled stays cancelled.
+	@EventHandler(ignoreCancelled = true)
 	public void antiDamage(EntityDamageEvent e) {
 		Entity en = e.getEntity();
 		if(en instanceof Player) {

@@ -52,7 +52,8 @@ public class InventoryClickEvents implements Listener {
 		}
 				
 				
-		if(e.getInventory().getType() != InventoryType.CHEST || getName == null)
+		// Only the plugin's own menu, which the player has open, runs the clicks.
+		if(e.getInventory().getType() != InventoryType.CHEST || getName == null || !InventoryManager.isOpen.contains(player.getUniqueId()))
 			return;
 				// Clicks on empty or air slots are cancelled and run no actions.
 				if (e.getCurrentItem() == null || e.getSlotType() == null || e.getCurrentItem().getType() == Material.AIR) {
@@ -66,12 +67,14 @@ public class InventoryClickEvents implements Listener {
 				try {
 					if (!config.contains("Inventory"))
 						return;
-					// Only the first key under Inventory.Items goes to noPermission, so only its
-					// permission gates the click. actions then scans every item.
+					// The clicked slot's own item goes to noPermission, so its permission gates the
+					// click; with no item there, the first key does. actions then scans every item.
+					String clicked = null;
 					for (String key : config.getConfigurationSection("Inventory.Items").getKeys(false)) {
-						noPermission(player, key, config, e, file);
-						break;
+						if (clicked == null || e.getSlot() == (config.getInt("Inventory.Items."+key+".Y") * 9) - 1 - 9 + config.getInt("Inventory.Items."+key+".X"))
+							clicked = key;
 					}
+					noPermission(player, clicked, config, e, file);
 				} catch (Exception IO) {
 					IO.printStackTrace();
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.ErrorToOpenInventory")));

@@ -2,6 +2,7 @@ package me.BelriVel.Events;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Random;
 import java.util.UUID;
@@ -111,6 +112,7 @@ public class PlayerInteractEvents implements Listener {
 							// Added before teleport2 so the player goes to a region spawn and the
 							// toggle item shows the PvPEnabled name.
 							uuid.add(p.getUniqueId());
+							items.put(p.getUniqueId(), key);
 							teleport2(p);
 							p1.InventoryPvP(p);
 							p1.setArmor(p);
@@ -141,14 +143,20 @@ public class PlayerInteractEvents implements Listener {
 	 * player as in PvP, and a UUID is only added when it is absent.
 	 */
 	public static ArrayList<UUID> uuid = new ArrayList<>();
+	/**
+	 * The key under PvPRegions.Item that each player last entered the PvP with; its Teleport names
+	 * the player's region.
+	 */
+	public static HashMap<UUID, String> items = new HashMap<>();
 
 	public void teleport2(Player player) {
 		if (isPvP(player)) {
 			if (plugin.getConfig().getConfigurationSection("BelriVel").contains("PvPRegions")) {
 
-				// Every configured item teleports the player in turn, so with several items the
-				// player ends at the spawn picked for the last one.
+				// Only the item the player entered with teleports, to a spawn of its own region.
 				for (String key : plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Item").getKeys(false)) {
+					if (!key.equals(items.get(player.getUniqueId())))
+						continue;
 					String getPvPRegion = plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".Teleport");
 					List<String> spawns = new ArrayList<String>(
 							plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns").getKeys(false));
@@ -192,6 +200,7 @@ public class PlayerInteractEvents implements Listener {
 						Material.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".ID")), 1);
 				ItemMeta meta = item.getItemMeta();
 
+				// LORE and Enchantments are each optional.
 				if (plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Item." + key)
 						.contains("LORE")) {
 					List<String> lore = new ArrayList<>();
@@ -201,37 +210,30 @@ public class PlayerInteractEvents implements Listener {
 						lore.add(s.replace("&", "§"));
 						meta.setLore(lore);
 					}
-					if (plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Item." + key)
-							.contains("Enchantments")) {
-						for (String e : plugin.getConfig()
-								.getConfigurationSection("BelriVel.PvPRegions.Item." + key + ".Enchantments")
-								.getKeys(false))
-							meta.addEnchant(Enchantment.getByName(plugin.getConfig()
-									.getString("BelriVel.PvPRegions.Item." + key + ".Enchantments." + e + ".ID")),
-									plugin.getConfig().getInt(
-											"BelriVel.PvPRegions.Item." + key + ".Enchantments." + e + ".LEVEL"),
-									true);
-
-						if (isPvP(player)) {
-							meta.setDisplayName(plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".PvPEnabled")
-									.replace("&", "§"));
-						} else {
-							meta.setDisplayName(plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".PvPDisabled")
-									.replace("&", "§"));
-						}
-						meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-						item.setItemMeta(meta);
-						player.getInventory().setItem(
-								(plugin.getConfig().getInt("BelriVel.PvPRegions.Item." + key + ".Slot")) - 1, item);
-					} else {
-						// An item without Enchantments ends the loop, so items after it are not
-						// placed.
-						break;
-					}
-				} else {
-					// An item without LORE ends the loop, so items after it are not placed.
-					break;
 				}
+				if (plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Item." + key)
+						.contains("Enchantments")) {
+					for (String e : plugin.getConfig()
+							.getConfigurationSection("BelriVel.PvPRegions.Item." + key + ".Enchantments")
+							.getKeys(false))
+						meta.addEnchant(Enchantment.getByName(plugin.getConfig()
+								.getString("BelriVel.PvPRegions.Item." + key + ".Enchantments." + e + ".ID")),
+								plugin.getConfig().getInt(
+										"BelriVel.PvPRegions.Item." + key + ".Enchantments." + e + ".LEVEL"),
+								true);
+				}
+
+				if (isPvP(player)) {
+					meta.setDisplayName(plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".PvPEnabled")
+							.replace("&", "§"));
+				} else {
+					meta.setDisplayName(plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".PvPDisabled")
+							.replace("&", "§"));
+				}
+				meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+				item.setItemMeta(meta);
+				player.getInventory().setItem(
+						(plugin.getConfig().getInt("BelriVel.PvPRegions.Item." + key + ".Slot")) - 1, item);
 			}
 		}
 	}

@@ -34,7 +34,8 @@ public class PlayerJoinEvents implements Listener {
     private final Main plugin;
     private final PlayerInteractEvents pie;
     PrincipalCommand cm;
-    double radius;
+    // The flame, firework and dragon breath rings; fortune and colors set their own 0.7.
+    double radius = 0.7;
     /**
      * Shared by all joins and overwritten for each region item built; they hold only the last
      * item.
@@ -382,9 +383,7 @@ public class PlayerJoinEvents implements Listener {
                                         "BelriVel.PvPRegions.Item." + region + ".PvPEnabled")));
                     }
 
-                    // An item is placed only when both LORE and Enchantments exist under its
-                    // region; otherwise the returns below leave the whole handler, skipping any
-                    // remaining regions and the defaultInventory call at the end.
+                    // LORE and Enchantments are each optional.
                     if (plugin.getConfig()
                             .getConfigurationSection(
                                     "BelriVel.PvPRegions.Item."
@@ -402,43 +401,38 @@ public class PlayerJoinEvents implements Listener {
 
                         }
                         meta.setLore(lore);
-
-
-                        meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
-
-                        if (plugin.getConfig()
-                                .getConfigurationSection("BelriVel.PvPRegions.Item."
-                                        + region)
-                                .contains("Enchantments")) {
-
-                            for (String ench : plugin.getConfig()
-                                    .getConfigurationSection("BelriVel.PvPRegions.Item."
-                                            + region + ".Enchantments")
-                                    .getKeys(false)) {
-                                // The key is the enchantment's name; true allows levels above the
-                                // normal maximum.
-                                meta.addEnchant(
-                                        Enchantment.getByName(plugin.getConfig()
-                                                .getString("BelriVel.PvPRegions.Item." + region
-                                                        + ".Enchantments." + ench + ".ID")),
-                                        plugin.getConfig()
-                                                .getInt("BelriVel.PvPRegions.Item." + region
-                                                        + ".Enchantments." + ench + ".LEVEL"), true);
-                            }
-
-                            pvpitem.setItemMeta(meta);
-
-                            // Slot is written 1-based in config; Slot 1 goes to inventory index 0.
-                            p.getInventory().setItem(
-                                    plugin.getConfig().getInt(
-                                            "BelriVel.PvPRegions.Item." + region + ".Slot") - 1,
-                                    pvpitem);
-                        } else {
-                            return;
-                        }
-                    } else {
-                        return;
                     }
+
+                    meta.addItemFlags(ItemFlag.HIDE_ATTRIBUTES);
+
+                    if (plugin.getConfig()
+                            .getConfigurationSection("BelriVel.PvPRegions.Item."
+                                    + region)
+                            .contains("Enchantments")) {
+
+                        for (String ench : plugin.getConfig()
+                                .getConfigurationSection("BelriVel.PvPRegions.Item."
+                                        + region + ".Enchantments")
+                                .getKeys(false)) {
+                            // The key is the enchantment's name; true allows levels above the
+                            // normal maximum.
+                            meta.addEnchant(
+                                    Enchantment.getByName(plugin.getConfig()
+                                            .getString("BelriVel.PvPRegions.Item." + region
+                                                    + ".Enchantments." + ench + ".ID")),
+                                    plugin.getConfig()
+                                            .getInt("BelriVel.PvPRegions.Item." + region
+                                                    + ".Enchantments." + ench + ".LEVEL"), true);
+                        }
+                    }
+
+                    pvpitem.setItemMeta(meta);
+
+                    // Slot is written 1-based in config; Slot 1 goes to inventory index 0.
+                    p.getInventory().setItem(
+                            plugin.getConfig().getInt(
+                                    "BelriVel.PvPRegions.Item." + region + ".Slot") - 1,
+                            pvpitem);
                 }           
 
             }

@@ -18,6 +18,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerRespawnEvent;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
+import org.bukkit.scheduler.BukkitRunnable;
 import org.bukkit.scheduler.BukkitScheduler;
 
 /**
@@ -30,10 +31,9 @@ public class PlayerRespawnEvents implements Listener {
 	private final PlayerInteractEvents pie;
 	private int Invincibility;
 	EntityDamageEvents ede;
-	int taskID;
 	/**
-	 * The scheduled tasks in runnable read this field when they run, so they act on whichever
-	 * player respawned most recently.
+	 * The player respawning now; runnable gets it as its own, so each countdown stays with its
+	 * player.
 	 */
 	Player p;
 
@@ -47,68 +47,94 @@ public class PlayerRespawnEvents implements Listener {
 	@EventHandler
 	public void onRespawn(PlayerRespawnEvent e) {
 
-		// The whole body runs once per key under PvPRegions.Item, so with several items the
-		// respawn location is set once per item and the last one wins; with no keys nothing is
-		// set, not even the lobby spawn.
-		for (String RegionPvP : plugin.getConfig()
-				.getConfigurationSection("BelriVel.PvPRegions.Item").getKeys(false)) {
+		// The item the player entered the PvP with names the region; a player outside the PvP
+		// gets the lobby spawn.
+		String RegionPvP = PlayerInteractEvents.items.get(e.getPlayer().getUniqueId());
 
-			
-			p = e.getPlayer();
-			
+		
+		p = e.getPlayer();
+		
 	
-			// PvP respawn applies only when the player is in the shared PvP set and PvP regions
-			// are enabled.
-			if (PlayerInteractEvents.uuid.contains(p.getUniqueId())
-					&& plugin.getConfig().getString("BelriVel.PvPRegions.enable").contains("true")) {
+		// PvP respawn applies only when the player is in the shared PvP set and PvP regions
+		// are enabled.
+		if (PlayerInteractEvents.uuid.contains(p.getUniqueId())
+				&& plugin.getConfig().getString("BelriVel.PvPRegions.enable").contains("true")) {
 
-				List<String> list = new ArrayList<String>(plugin.getConfig()
-						.getConfigurationSection("BelriVel.PvPRegions.Regions."
-								+ plugin.getConfig()
-										.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
-						+ ".Spawns").getKeys(false));
+			List<String> list = new ArrayList<String>(plugin.getConfig()
+					.getConfigurationSection("BelriVel.PvPRegions.Regions."
+							+ plugin.getConfig()
+									.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
+					+ ".Spawns").getKeys(false));
 
-				Random random = new Random();
+			Random random = new Random();
 
-				// nextInt throws when the size is 0, so the region's Spawns section needs at least
-				// one entry; with 3 spawns it picks index 0, 1 or 2.
-				String randomspawn = list.get(random.nextInt(list.size()));
+			// nextInt throws when the size is 0, so the region's Spawns section needs at least
+			// one entry; with 3 spawns it picks index 0, 1 or 2.
+			String randomspawn = list.get(random.nextInt(list.size()));
 
-				World world = plugin.getServer().getWorld(plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
-										.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport") 
-						+".Spawns."+ randomspawn +".world"));
+			World world = plugin.getServer().getWorld(plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
+									.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport") 
+					+".Spawns."+ randomspawn +".world"));
 
-				double x = Double.valueOf(plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
-						+".Spawns."+randomspawn+".x"));
+			double x = Double.valueOf(plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
+					+".Spawns."+randomspawn+".x"));
 
-				double y = Double.valueOf(plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Item." + RegionPvP 
-								+ ".Teleport")+".Spawns."+randomspawn+".y"));
-				
-				double z = Double.valueOf(plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
-						+".Spawns."+randomspawn+".z"));
+			double y = Double.valueOf(plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Item." + RegionPvP 
+							+ ".Teleport")+".Spawns."+randomspawn+".y"));
+			
+			double z = Double.valueOf(plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
+					+".Spawns."+randomspawn+".z"));
 
-				float yaw = Float.valueOf(plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
-						+".Spawns."+randomspawn+".yaw"));
+			float yaw = Float.valueOf(plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Regions."+ plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
+					+".Spawns."+randomspawn+".yaw"));
 
-				float pitch = Float.valueOf(plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Regions."+plugin.getConfig()
-						.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
-						+".Spawns."+randomspawn+".pitch"));
-				
-				Players players = new Players(plugin);
+			float pitch = Float.valueOf(plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Regions."+plugin.getConfig()
+					.getString("BelriVel.PvPRegions.Item." + RegionPvP + ".Teleport")
+					+".Spawns."+randomspawn+".pitch"));
+			
+			Players players = new Players(plugin);
 
-				players.setArmor(p);
-				players.InventoryPvP(p);
-				pie.pvpItem(p);
+			players.setArmor(p);
+			players.InventoryPvP(p);
+			pie.pvpItem(p);
+
+			e.getRespawnLocation().setPitch(pitch);
+
+			e.getRespawnLocation().setYaw(yaw);
+
+			e.getRespawnLocation().setWorld(world);
+
+			e.getRespawnLocation().setZ(z);
+
+			e.getRespawnLocation().setY(y);
+
+			e.getRespawnLocation().setX(x);
+			runnable(p);
+
+		} else {
+
+			if (plugin.getConfig().contains("BelriVel.Spawn.x")) {
+
+				double x = Double.valueOf(plugin.getConfig().getString("BelriVel.Spawn.x"));
+				double y = Double.valueOf(plugin.getConfig().getString("BelriVel.Spawn.y"));
+				double z = Double.valueOf(plugin.getConfig().getString("BelriVel.Spawn.z"));
+				float yaw = Float.valueOf(plugin.getConfig().getString("BelriVel.Spawn.yaw"));
+				float pitch = Float.valueOf(plugin.getConfig().getString("BelriVel.Spawn.pitch"));
+
+				World world = plugin.getServer()
+						.getWorld(plugin.getConfig().getString("BelriVel.Spawn.world"));
+
+		
 
 				e.getRespawnLocation().setPitch(pitch);
 
@@ -121,46 +147,17 @@ public class PlayerRespawnEvents implements Listener {
 				e.getRespawnLocation().setY(y);
 
 				e.getRespawnLocation().setX(x);
-				runnable();
 
 			} else {
 
-				if (plugin.getConfig().contains("BelriVel.Spawn.x")) {
-
-					double x = Double.valueOf(plugin.getConfig().getString("BelriVel.Spawn.x"));
-					double y = Double.valueOf(plugin.getConfig().getString("BelriVel.Spawn.y"));
-					double z = Double.valueOf(plugin.getConfig().getString("BelriVel.Spawn.z"));
-					float yaw = Float.valueOf(plugin.getConfig().getString("BelriVel.Spawn.yaw"));
-					float pitch = Float.valueOf(plugin.getConfig().getString("BelriVel.Spawn.pitch"));
-
-					World world = plugin.getServer()
-							.getWorld(plugin.getConfig().getString("BelriVel.Spawn.world"));
-
-		
-
-					e.getRespawnLocation().setPitch(pitch);
-
-					e.getRespawnLocation().setYaw(yaw);
-
-					e.getRespawnLocation().setWorld(world);
-
-					e.getRespawnLocation().setZ(z);
-
-					e.getRespawnLocation().setY(y);
-
-					e.getRespawnLocation().setX(x);
-
-				} else {
-
-					if (p.isOp()) {
-						p.sendMessage(plugin.nombre + ChatColor.DARK_RED + " The spawn no has been placed");
-					}
+				if (p.isOp()) {
+					p.sendMessage(plugin.nombre + ChatColor.DARK_RED + " The spawn no has been placed");
 				}
 			}
 		}
 	}
 
-	public void runnable() {
+	public void runnable(final Player p) {
 
 		// Seconds from config; 20 ticks per second, so 5 gives 100 ticks of glowing.
 		Invincibility = plugin.getConfig().getInt("BelriVel.PvPRegions.Invincibility");
@@ -177,13 +174,14 @@ public class PlayerRespawnEvents implements Listener {
 			}
 		}, 0);
 
-		// Runs every 20 ticks (one second) with no delay: it shows the count and then decrements
-		// it, so a value of 5 shows 5, 4, 3, 2, 1 and the sixth run cancels the task.
-		taskID = sc.scheduleSyncRepeatingTask(plugin, new Runnable() {
+		// Runs every 20 ticks (one second) with no delay: it shows its own count and then
+		// decrements it, so a value of 5 shows 5, 4, 3, 2, 1 and the sixth run cancels the task.
+		new BukkitRunnable() {
+			int Invincibility = PlayerRespawnEvents.this.Invincibility;
 			public void run() {
 				if (Invincibility == 0) {
 					
-					Bukkit.getScheduler().cancelTask(taskID);
+					cancel();
 
 				} else {
 
@@ -196,6 +194,6 @@ public class PlayerRespawnEvents implements Listener {
 					Invincibility--;
 				}
 			}
-		}, 0L, 20l);
+		}.runTaskTimer(plugin, 0L, 20l);
 	}
 }

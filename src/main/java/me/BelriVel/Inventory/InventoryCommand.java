@@ -62,8 +62,8 @@ public class InventoryCommand implements CommandExecutor {
                 }
             }
 
-        // Every path returns false, so Bukkit also sends the command's usage text.
-        return false;
+        // Every path sends its own message, so Bukkit sends no usage text.
+        return true;
     }
 
     /**

@@ -1,6 +1,7 @@
 package me.BelriVel.Inventory;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -109,9 +110,13 @@ public class InventoryManager {
         List<String> namelist = config.getStringList("Inventory.Title");
         // True whenever a Title key exists, whether it is a list or a single string.
         if (config.getConfigurationSection("Inventory").getKeys(false).contains("Title")) {
+            // A single string is the one title shown.
+            if (namelist.isEmpty()) {
+                namelist = Collections.singletonList(config.getString("Inventory.Title"));
+            }
             setTask(player, namelist);
         } else {
-            if(config.getString("Inventory.Title").isEmpty()) {
+            if(config.getString("Inventory.Title", "").isEmpty()) {
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.NullInventoryTitle")));
                 Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.getFileForError").replace("%file_name%", fileName)));
                 player.sendMessage(plugin.getMessages().getString("BelriVel.Messages.ErrorToOpenInventory"));

@@ -31,6 +31,8 @@ public class OlderBar {
 	}
 	
 	public void giveBossBar() {
+		// The bar of the last run goes, so each player sees one bar, and none once it is off.
+		BossBarAPI.removeAllBars(jugador);
 		// Any configured value containing the text true turns the bar on.
 		if (plugin.getConfig().getString("BelriVel.BossBar.enable").contains("true")) {
 			BossBar bar = BossBarAPI.addBar(jugador,

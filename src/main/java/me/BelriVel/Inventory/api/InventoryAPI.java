@@ -90,6 +90,7 @@ public class InventoryAPI {
 			list.add(lore.get(i).replace("&", "\u00a7"));
 			getMeta().setLore(list);
 		}
+		this.lore = list;
 	}
 
 	/*
@@ -140,7 +141,7 @@ public class InventoryAPI {
  	*Opening the inventory for the player
  	*/
 	public void openInventory(Inventory inv, Player player) {
-		player.openInventory(inventory);
+		player.openInventory(inv);
 		isOpen.add(player.getUniqueId());
 	}
 }

@@ -22,10 +22,10 @@ public class v1_8 implements Particles {
 	private final Main plugin;
 
 	/**
-	 * Not assigned in this class, so it stays 0.0. The fire, firework and explosion branches read
-	 * it, while fortune and colors declare their own 0.7.
+	 * The ring radius of the fire, firework and explosion branches; fortune and colors declare
+	 * their own 0.7.
 	 */
-	double radius;
+	double radius = 0.7;
 	public v1_8(Main plugin) {
 		this.plugin = plugin;
 		

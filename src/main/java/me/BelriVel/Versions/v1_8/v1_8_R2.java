@@ -22,10 +22,10 @@ public class v1_8_R2 implements Particles {
 	private final Main plugin;
 
 	/**
-	 * Never assigned here, so it keeps 0.0. Only fire, firework and explosion read it, while
-	 * fortune and colors use a local 0.7.
+	 * The ring radius. Only fire, firework and explosion read it, while fortune and colors use a
+	 * local 0.7.
 	 */
-	double radius;
+	double radius = 0.7;
 	public v1_8_R2(Main plugin) {
 		this.plugin = plugin;
 		

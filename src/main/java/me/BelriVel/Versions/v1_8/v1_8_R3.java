@@ -26,7 +26,7 @@ public class v1_8_R3 implements Particles {
      * Only the fire, firework and explosion branches read this field, since the fortune and colors
      * branches declare a local radius of 0.7 that shadows it.
      */
-    double radius;
+    double radius = 0.7;
     @Override
     public void ParticleVersionHandler(PlayerJoinEvent e) {
         Player p = e.getPlayer();

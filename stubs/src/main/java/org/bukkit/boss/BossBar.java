@@ -7,4 +7,6 @@ public interface BossBar {
 	void addPlayer(Player player);
 
 	void setTitle(String title);
+
+	void removeAll();
 }

@@ -50,12 +50,18 @@ public class ConfigurationSection {
 		return text(value);
 	}
 
+	public String getString(String path, String def) {
+		String value = getString(path);
+		return value == null ? def : value;
+	}
+
+	/** As in Bukkit, only a number counts; text such as "9" gives the default. */
 	public int getInt(String path) {
-		Integer value = number(get(path));
-		if (value == null) {
-			value = number(getDefault(path));
+		Object value = get(path);
+		if (!(value instanceof Number)) {
+			value = getDefault(path);
 		}
-		return value == null ? 0 : value.intValue();
+		return value instanceof Number ? ((Number) value).intValue() : 0;
 	}
 
 	public List<String> getStringList(String path) {

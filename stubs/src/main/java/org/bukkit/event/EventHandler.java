@@ -9,4 +9,8 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.METHOD)
 public @interface EventHandler {
+	EventPriority priority() default EventPriority.NORMAL;
+
+	/** A handler that ignores cancelled events is skipped once an earlier handler cancelled the event. */
+	boolean ignoreCancelled() default false;
 }

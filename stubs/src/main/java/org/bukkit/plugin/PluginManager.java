@@ -4,6 +4,7 @@ package org.bukkit.plugin;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -25,7 +26,7 @@ public class PluginManager {
 		return plugins.get(name);
 	}
 
-	/** Every public @EventHandler method of the listener that takes one event. */
+	/** Every public @EventHandler method of the listener that takes one event, kept in priority order. */
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
@@ -33,13 +34,15 @@ public class PluginManager {
 				handlers.add(new Object[] { listener, method });
 			}
 		}
+		handlers.sort(Comparator.comparing(handler -> ((Method) handler[1]).getAnnotation(EventHandler.class).priority()));
 	}
 
 	/** Hands the event to each handler that takes its type; an exception goes to onError and the rest go on. */
 	public <E extends Event> E callEvent(E event, BiConsumer<Method, Throwable> onError) {
 		for (Object[] handler : new ArrayList<>(handlers)) {
 			Method method = (Method) handler[1];
-			if (method.getParameterTypes()[0].isInstance(event)) {
+			if (method.getParameterTypes()[0].isInstance(event)
+					&& !(event.isCancelled() && method.getAnnotation(EventHandler.class).ignoreCancelled())) {
 				try {
 					method.invoke(handler[0], event);
 				} catch (InvocationTargetException e) {

@@ -1,5 +1,4 @@
-// Stand-in for BossBarAPI (BossBar), for the stand-in server: the player's one BossBarAPI bar,
-// keyed on the player's screen by "BossBarAPI " plus the player's name.
+// Stand-in for BossBarAPI (BossBar), for the stand-in server: one bar on one player's screen.
 package org.inventivetalent.bossbar;
 
 import standin.StandInPlayer;
@@ -12,6 +11,6 @@ public class BossBar {
 	}
 
 	public void setMessage(String message) {
-		player.showBar("BossBarAPI " + player.getName(), message);
+		player.showBar(this, message);
 	}
 }

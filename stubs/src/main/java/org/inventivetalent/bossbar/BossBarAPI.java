@@ -1,5 +1,5 @@
-// Stand-in for BossBarAPI (BossBarAPI), for the stand-in server: one bar per player from this
-// API, a new addBar replacing the old; colour, style, progress and properties are ignored.
+// Stand-in for BossBarAPI (BossBarAPI), for the stand-in server: each addBar shows one more bar
+// to the player; colour, style, progress and properties are ignored.
 package org.inventivetalent.bossbar;
 
 import net.md_5.bungee.api.chat.TextComponent;
@@ -23,5 +23,9 @@ public class BossBarAPI {
 		BossBar bar = new BossBar((StandInPlayer) player);
 		bar.setMessage(message.toPlainText());
 		return bar;
+	}
+
+	public static void removeAllBars(Player player) {
+		((StandInPlayer) player).bars.keySet().removeIf(bar -> bar instanceof BossBar);
 	}
 }
