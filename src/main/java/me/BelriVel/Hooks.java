@@ -53,7 +53,7 @@ public class Hooks {
 		} 
 		if (Bukkit.getVersion().contains("1.10")) {
 			Bukkit.getServer().getConsoleSender().sendMessage("§b[§aLobby§dBrain§b] §aMinecraft 1.10 §eSupported!");
-			bm.RunnableBossBar();
+			br.RunnableBossBar();
 			sa.RunnableScoreboard();
 			registerEvents();
 		} 

@@ -8,7 +8,7 @@ import org.junit.Test;
 public class DisplayTest extends PluginServer {
 	@Test
 	public void bossBarRotatesItsTitlesWithPlaceholders() throws Exception {
-		for (String version : new String[] { "v1_12_R1", "v1_8_R3" }) {
+		for (String version : new String[] { "v1_12_R1", "v1_10_R1" }) {
 			start(version);
 			assertTrue(version, run("join Steve", "tick 1").contains("Steve: boss bar: Welcome to the lobby"));
 			assertTrue(version, run("tick 40").contains("Steve: boss bar: Hello, Steve"));

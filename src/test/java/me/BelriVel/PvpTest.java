@@ -24,7 +24,7 @@ public class PvpTest extends PluginServer {
 
 	/** Another plugin's protection: no damage at all. */
 	public static class Protection implements Listener {
-		@EventHandler(priority = EventPriority.LOWEST)
+		@EventHandler(priority = EventPriority.LOW)
 		public void protect(EntityDamageEvent e) {
 			e.setCancelled(true);
 		}

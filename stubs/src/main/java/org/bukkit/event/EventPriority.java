@@ -3,5 +3,5 @@ package org.bukkit.event;
 
 /** Handlers run from the lowest priority to the highest. */
 public enum EventPriority {
-	LOWEST, LOW, NORMAL
+	LOW, NORMAL
 }
