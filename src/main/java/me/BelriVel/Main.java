@@ -23,15 +23,15 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class Main extends JavaPlugin {
 	
 	private File messagesYML = null;
-	private FileConfiguration customConfig = null;
+	private FileConfiguration messages = null;
 	private File playersYML = null;
-	private FileConfiguration customConfig2 = null;
+	private FileConfiguration players = null;
 	private File inventoryYML = null;
-	private FileConfiguration customConfig3 = null;
+	private FileConfiguration inventory = null;
 	private File example = null;
 	private File example2 = null;
-	private FileConfiguration config;
-	private FileConfiguration config2;
+	private FileConfiguration exampleConfig;
+	private FileConfiguration example2Config;
 
 	PluginDescriptionFile descripcion = this.getDescription();
 	public String nombre = ChatColor.AQUA + "[" + ChatColor.GREEN + "Lobby" + ChatColor.LIGHT_PURPLE + "Brain" + ChatColor.AQUA + "]";
@@ -124,21 +124,21 @@ public class Main extends JavaPlugin {
 			
 		}
 		
-		// config and config2 are set only by reloadCustomConfig, and only when BelriVel.Example
-		// contains "true"; otherwise the example files are left out.
+		// exampleConfig and example2Config are set only by reloadCustomConfig, and only when
+		// BelriVel.Example contains "true"; otherwise the example files are left out.
 		if (!example.exists() && getConfig().getString("BelriVel.Example").contains("true")) {
 			
-			if(config == null){
+			if(exampleConfig == null){
 			reloadCustomConfig();
 			}
-			config.options().copyDefaults(true);
+			exampleConfig.options().copyDefaults(true);
 		}
 		if (!example2.exists() && getConfig().getString("BelriVel.Example").contains("true")) {
 			
-			if(config2 == null){
+			if(example2Config == null){
 			reloadCustomConfig();
 			}
-			config2.options().copyDefaults(true);
+			example2Config.options().copyDefaults(true);
 		}
 		// saveYML runs only when none of the five files exist. If any one exists, the rest are not
 		// written here.
@@ -155,12 +155,12 @@ public class Main extends JavaPlugin {
 		// Files are saved in this order. An IOException skips the remaining saves and is only
 		// printed.
 		try {
-			customConfig.save(this.messagesYML);
-			customConfig2.save(this.playersYML);
-			customConfig3.save(this.inventoryYML);
-			if (config != null) {
-				config.save(example);
-				config2.save(example2);
+			messages.save(this.messagesYML);
+			players.save(this.playersYML);
+			inventory.save(this.inventoryYML);
+			if (exampleConfig != null) {
+				exampleConfig.save(example);
+				example2Config.save(example2);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -175,24 +175,24 @@ public class Main extends JavaPlugin {
 	 * one.
 	 */
 	public FileConfiguration getMessages(){
-		if(customConfig == null){
+		if(messages == null){
 			reloadCustomConfig();
 		}
-		return customConfig;
+		return messages;
 	}
 	
 	public FileConfiguration getPlayers(){
-		if(customConfig2 == null){
+		if(players == null){
 			reloadCustomConfig();
 		}
-		return customConfig2;
+		return players;
 	}
 	
 	public FileConfiguration getInventoryFile(){
-		if(customConfig2 == null){
+		if(inventory == null){
 			reloadCustomConfig();
 		}
-		return customConfig3;
+		return inventory;
 	}
 	
 	/**
@@ -223,9 +223,9 @@ public class Main extends JavaPlugin {
 			inventoryYML = new File(this.getDataFolder(), "inventory.yml");
 		}
 
-		customConfig = YamlConfiguration.loadConfiguration(messagesYML);
-		customConfig2 = YamlConfiguration.loadConfiguration(playersYML);
-		customConfig3 = YamlConfiguration.loadConfiguration(inventoryYML);
+		messages = YamlConfiguration.loadConfiguration(messagesYML);
+		players = YamlConfiguration.loadConfiguration(playersYML);
+		inventory = YamlConfiguration.loadConfiguration(inventoryYML);
 
 		try {
 			// Look for defaults in the jar
@@ -238,9 +238,9 @@ public class Main extends JavaPlugin {
 				YamlConfiguration defConfig2 = YamlConfiguration.loadConfiguration(defConfigStream2);
 				YamlConfiguration defConfig3 = YamlConfiguration.loadConfiguration(defConfigStream3);
 				
-				customConfig.setDefaults(defConfig);
-				customConfig2.setDefaults(defConfig2);
-				customConfig3.setDefaults(defConfig3);
+				messages.setDefaults(defConfig);
+				players.setDefaults(defConfig2);
+				inventory.setDefaults(defConfig3);
 				
 			}
 		} catch (UnsupportedEncodingException e1) {
@@ -251,13 +251,13 @@ public class Main extends JavaPlugin {
 			example = new File(getDataFolder() + File.separator + "Inventory" , "example.yml");
 			// A missing example file loads as an empty configuration, which is then filled by the
 			// jar defaults below.
-			config = YamlConfiguration.loadConfiguration(example);
-			config.options().copyDefaults(true);
+			exampleConfig = YamlConfiguration.loadConfiguration(example);
+			exampleConfig.options().copyDefaults(true);
 			
 			//Example2 file
 			example2 = new File(getDataFolder() + File.separator + "Inventory" , "example2.yml");
-			config2 = YamlConfiguration.loadConfiguration(example2);
-			config2.options().copyDefaults(true);
+			example2Config = YamlConfiguration.loadConfiguration(example2);
+			example2Config.options().copyDefaults(true);
 			
 			try {
 				// Look for defaults in the jar
@@ -265,12 +265,12 @@ public class Main extends JavaPlugin {
 				Reader defConfigStream6 = new InputStreamReader(this.getResource("example2.yml"), "UTF8");
 				if (!(defConfigStream5 == null) || !(defConfigStream6 == null)) {
 					YamlConfiguration defConfig5 = YamlConfiguration.loadConfiguration(defConfigStream5);
-					config.setDefaults(defConfig5);
+					exampleConfig.setDefaults(defConfig5);
 					YamlConfiguration defConfig6 = YamlConfiguration.loadConfiguration(defConfigStream6);
-					config2.setDefaults(defConfig6);
+					example2Config.setDefaults(defConfig6);
 				}
-			} catch (UnsupportedEncodingException IO) {
-				IO.printStackTrace();
+			} catch (UnsupportedEncodingException e2) {
+				e2.printStackTrace();
 			}
 		}
 }
