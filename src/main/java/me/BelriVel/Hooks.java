@@ -1,6 +1,5 @@
 package me.BelriVel;
 
-import me.BelriVel.Events.BlockBreakEvents;
 import me.BelriVel.Events.DropItemEvents;
 import me.BelriVel.Events.EntityDamageByEntityEvents;
 import me.BelriVel.Events.EntityDamageEvents;
@@ -11,6 +10,7 @@ import me.BelriVel.Events.PlayerDisconectEvents;
 import me.BelriVel.Events.PlayerInteractEvents;
 import me.BelriVel.Events.PlayerJoinEvents;
 import me.BelriVel.Events.PlayerRespawnEvents;
+import me.BelriVel.Events.SelectionEvents;
 import me.BelriVel.OlderMethods.OlderBar;
 import me.BelriVel.OlderMethods.OlderPlayerJoinEvents;
 
@@ -97,7 +97,7 @@ public class Hooks {
     public void registerEvents() {
     	Bukkit.getServer().getPluginManager().registerEvents(new InventoryCloseEvents(), plugin);
 		Bukkit.getServer().getPluginManager().registerEvents(new PlayerJoinEvents(plugin, pie), plugin);
-		Bukkit.getServer().getPluginManager().registerEvents(new BlockBreakEvents(plugin), plugin);
+		Bukkit.getServer().getPluginManager().registerEvents(new SelectionEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerInteractEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new DropItemEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new InventoryClickEvents(plugin), plugin);
@@ -115,7 +115,7 @@ public class Hooks {
     public void olderMethods() {
     	Bukkit.getPluginManager().registerEvents(new OlderPlayerJoinEvents(plugin), plugin);
     	Bukkit.getServer().getPluginManager().registerEvents(new InventoryCloseEvents(), plugin);
-		Bukkit.getServer().getPluginManager().registerEvents(new BlockBreakEvents(plugin), plugin);
+		Bukkit.getServer().getPluginManager().registerEvents(new SelectionEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new PlayerInteractEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new DropItemEvents(plugin), plugin);
 	    Bukkit.getServer().getPluginManager().registerEvents(new InventoryClickEvents(plugin), plugin);

@@ -7,7 +7,7 @@ import com.sk89q.worldguard.protection.flags.StateFlag;
 import com.sk89q.worldguard.protection.regions.ProtectedCuboidRegion;
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
 
-import me.BelriVel.Events.BlockBreakEvents;
+import me.BelriVel.Events.SelectionEvents;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -17,7 +17,7 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles the PvP region command. Selection corners come from the BlockBreakEvents maps, keyed by
+ * Handles the PvP region command. Selection corners come from the SelectionEvents maps, keyed by
  * the player's UUID.
  */
 public class Regions implements CommandExecutor{
@@ -35,8 +35,8 @@ public class Regions implements CommandExecutor{
 		Player p = (Player) sender;
 			// Either corner may be null when no selection exists. They are only dereferenced in
 			// createpvp, after the null check below.
-			BlockVector min = BlockBreakEvents.getMin.get(p.getUniqueId());
-			BlockVector max = BlockBreakEvents.getMax.get(p.getUniqueId());
+			BlockVector min = SelectionEvents.minCorners.get(p.getUniqueId());
+			BlockVector max = SelectionEvents.maxCorners.get(p.getUniqueId());
 		 // belrivel.pvp gates every subcommand, and createpvp additionally needs
 		 // belrivel.pvp.createpvp.
 		 if (p.hasPermission("belrivel.pvp")) {
@@ -46,14 +46,14 @@ public class Regions implements CommandExecutor{
 				  if(p.hasPermission("belrivel.pvp.createpvp")){
 					  if(args.length == 1){
 						  p.sendMessage(plugin.nombre + ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.IncorrectRegionCommandUsage")));
-					  }else if(BlockBreakEvents.getMin.get(p.getUniqueId()) == null || BlockBreakEvents.getMax.get(p.getUniqueId()) == null){
+					  }else if(min == null || max == null){
 						  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.NullSelection")));
 						  return true;
 					  }else{
 						  // args[1] is the WorldGuard region id. The region is registered in the
 						  // player's current world with PvP allowed, and the sender is added as
 						  // owner.
-						  ProtectedRegion region = new ProtectedCuboidRegion(args[1], BlockBreakEvents.getMin.get(p.getUniqueId()), BlockBreakEvents.getMax.get(p.getUniqueId()));
+						  ProtectedRegion region = new ProtectedCuboidRegion(args[1], min, max);
 						  WorldGuardPlugin.inst().getRegionManager(p.getWorld()).addRegion(region);
 						  region.getOwners().addPlayer(p.getName());
 						  region.setFlag(DefaultFlag.PVP, StateFlag.State.ALLOW);

@@ -16,7 +16,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
-public class BlockBreakEvents implements Listener {
+public class SelectionEvents implements Listener {
 	/**
 	 * These fields live on the listener, not per player, so they hold the last click from any
 	 * player.
@@ -44,15 +44,15 @@ public class BlockBreakEvents implements Listener {
 	public double getMaxZ() {
 		return maxZ;
 	}
-	public BlockBreakEvents(Main plugin) {
+	public SelectionEvents(Main plugin) {
 		this.plugin = plugin;
 	}
 	public BlockVector min, max;
 	/**
 	 * Keyed by player UUID, one point each. Every click overwrites the player's previous point.
 	 */
-	public static HashMap<UUID, BlockVector> getMin = new HashMap<>();
-	public static HashMap<UUID, BlockVector> getMax = new HashMap<>();
+	public static HashMap<UUID, BlockVector> minCorners = new HashMap<>();
+	public static HashMap<UUID, BlockVector> maxCorners = new HashMap<>();
 	@EventHandler
 	public void selection(final PlayerInteractEvent e) {
 			final Player p = e.getPlayer();
@@ -64,7 +64,7 @@ public class BlockBreakEvents implements Listener {
 				maxX = e.getClickedBlock().getLocation().getBlockX();
 				maxY = e.getClickedBlock().getLocation().getBlockY();
 				maxZ = e.getClickedBlock().getLocation().getBlockZ();
-				getMax.put(p.getUniqueId(),BlockVector.toBlockPoint(maxX, maxY, maxZ));	
+				maxCorners.put(p.getUniqueId(),BlockVector.toBlockPoint(maxX, maxY, maxZ));	
 				p.sendMessage(ChatColor.YELLOW+"Selection Nº1 seted in "+maxX+", "+maxY+", "+maxZ+".");
 			}
 			
@@ -73,7 +73,7 @@ public class BlockBreakEvents implements Listener {
 					minY = e.getClickedBlock().getLocation().getBlockY();
 					minZ = e.getClickedBlock().getLocation().getBlockZ();
 
-					getMin.put(p.getUniqueId(),BlockVector.toBlockPoint(minX, minY, minZ));
+					minCorners.put(p.getUniqueId(),BlockVector.toBlockPoint(minX, minY, minZ));
 					p.sendMessage(ChatColor.YELLOW+"Selection Nº2 seted in "+minX+", "+minY+", "+minZ+".");
 			}
 		}
