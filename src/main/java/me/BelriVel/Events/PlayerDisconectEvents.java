@@ -17,7 +17,7 @@ public class PlayerDisconectEvents implements Listener {
 		e.getPlayer().getInventory().clear();
 		if(pie.isPvP(e.getPlayer())) {
 		// The UUID is removed before pvpItem runs.
-		PlayerInteractEvents.uuid.remove(e.getPlayer().getUniqueId());
+		PlayerInteractEvents.pvpPlayers.remove(e.getPlayer().getUniqueId());
 	 pie.pvpItem(e.getPlayer());
 		}
 	}

@@ -38,7 +38,7 @@ public class PlayerInteractEvents implements Listener {
 	Cooldowns cooldowns = new Cooldowns();
 	PlayerJoinEvents playerJoinEvents;
 
-	public Players p1;
+	public Players players;
 
 	@EventHandler
 	public void setPvP(PlayerInteractEvent e) {
@@ -46,7 +46,7 @@ public class PlayerInteractEvents implements Listener {
 		if (plugin.getConfig().getString("BelriVel.PvPRegions.enable").contains("true")) {
 
 			Player p = e.getPlayer();
-			p1 = new Players(plugin);
+			players = new Players(plugin);
 
 			// A matching default inventory item handles the click and stops further processing
 			if ((e.getAction() == Action.RIGHT_CLICK_AIR
@@ -81,18 +81,18 @@ public class PlayerInteractEvents implements Listener {
 						|| e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getItem() != null) && e.getItem().getType() == Material.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".ID"))
 						&& e.getItem().getItemMeta().getDisplayName() != null) {
 
-					if (uuid.contains(p.getUniqueId())) {
+					if (pvpPlayers.contains(p.getUniqueId())) {
 
 						if (Cooldowns.checkCooldown(p)) {
 							// The inventory is cleared first so that the toggle item placed by
-							// pvpItem inside teleport2 survives and the kit is added around it.
+							// pvpItem inside teleport survives and the kit is added around it.
 							p.getInventory().clear();
-							// Membership must change before teleport2, because isPvP decides both
+							// Membership must change before teleport, because isPvP decides both
 							// the destination and which display name pvpItem gives the toggle
 							// item.
-							uuid.remove(p.getUniqueId());
-							teleport2(p);
-							p1.defaultInventory(p);
+							pvpPlayers.remove(p.getUniqueId());
+							teleport(p);
+							players.defaultInventory(p);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.PvPDisabled")));
 							// Leaving PvP always uses a fixed 10 second cooldown. Entering uses
 							// the item's own Cooldown value.
@@ -109,13 +109,13 @@ public class PlayerInteractEvents implements Listener {
 
 						if (Cooldowns.checkCooldown(p)) {
 							p.getInventory().clear();
-							// Added before teleport2 so the player goes to a region spawn and the
+							// Added before teleport so the player goes to a region spawn and the
 							// toggle item shows the PvPEnabled name.
-							uuid.add(p.getUniqueId());
+							pvpPlayers.add(p.getUniqueId());
 							items.put(p.getUniqueId(), key);
-							teleport2(p);
-							p1.InventoryPvP(p);
-							p1.setArmor(p);
+							teleport(p);
+							players.InventoryPvP(p);
+							players.setArmor(p);
 							p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.PvPEnabled")));
 							Cooldowns.setCooldown(p, plugin.getConfig().getInt("BelriVel.PvPRegions.Item." + key + ".Cooldown"));
 							e.setCancelled(true);
@@ -132,7 +132,7 @@ public class PlayerInteractEvents implements Listener {
 	}
 
 	public boolean isPvP(Player player) {
-		if (uuid.contains(player.getUniqueId())) {
+		if (pvpPlayers.contains(player.getUniqueId())) {
 			return true;
 		}
 		return false;
@@ -142,14 +142,14 @@ public class PlayerInteractEvents implements Listener {
 	 * This list is static and shared by every listener instance. Being in it is what marks a
 	 * player as in PvP, and a UUID is only added when it is absent.
 	 */
-	public static ArrayList<UUID> uuid = new ArrayList<>();
+	public static ArrayList<UUID> pvpPlayers = new ArrayList<>();
 	/**
 	 * The key under PvPRegions.Item that each player last entered the PvP with; its Teleport names
 	 * the player's region.
 	 */
 	public static HashMap<UUID, String> items = new HashMap<>();
 
-	public void teleport2(Player player) {
+	public void teleport(Player player) {
 		if (isPvP(player)) {
 			if (plugin.getConfig().getConfigurationSection("BelriVel").contains("PvPRegions")) {
 
@@ -157,20 +157,20 @@ public class PlayerInteractEvents implements Listener {
 				for (String key : plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Item").getKeys(false)) {
 					if (!key.equals(items.get(player.getUniqueId())))
 						continue;
-					String getPvPRegion = plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".Teleport");
+					String region = plugin.getConfig().getString("BelriVel.PvPRegions.Item." + key + ".Teleport");
 					List<String> spawns = new ArrayList<String>(
-							plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns").getKeys(false));
+							plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Regions."+region+".Spawns").getKeys(false));
 					Random randomspawns = new Random();
 					// nextInt(size) picks an index from 0 to size-1, so three spawns give 0, 1 or
 					// 2. A region with no Spawns entries makes nextInt throw.
 					String spawnskey = spawns.get(randomspawns.nextInt(spawns.size()));
 
-					double x = Double.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns."+spawnskey+".x"));
-					double y = Double.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns."+spawnskey+".y"));
-					double z = Double.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns."+spawnskey+".z"));
-					float yaw = Float.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns."+spawnskey+".yaw"));
-					float pitch = Float.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns."+spawnskey+".pitch"));
-					World world = Bukkit.getServer().getWorld(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+getPvPRegion+".Spawns."+spawnskey+".world"));
+					double x = Double.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+region+".Spawns."+spawnskey+".x"));
+					double y = Double.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+region+".Spawns."+spawnskey+".y"));
+					double z = Double.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+region+".Spawns."+spawnskey+".z"));
+					float yaw = Float.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+region+".Spawns."+spawnskey+".yaw"));
+					float pitch = Float.valueOf(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+region+".Spawns."+spawnskey+".pitch"));
+					World world = Bukkit.getServer().getWorld(plugin.getConfig().getString("BelriVel.PvPRegions.Regions."+region+".Spawns."+spawnskey+".world"));
 					Location loc = new Location(world, x, y, z, yaw, pitch);
 
 					pvpItem(player);

@@ -57,7 +57,7 @@ public class PlayerRespawnEvents implements Listener {
 	
 		// PvP respawn applies only when the player is in the shared PvP set and PvP regions
 		// are enabled.
-		if (PlayerInteractEvents.uuid.contains(p.getUniqueId())
+		if (PlayerInteractEvents.pvpPlayers.contains(p.getUniqueId())
 				&& plugin.getConfig().getString("BelriVel.PvPRegions.enable").contains("true")) {
 
 			List<String> list = new ArrayList<String>(plugin.getConfig()
