@@ -37,23 +37,22 @@ public class InventoryClickEvents implements Listener {
 	public static HashSet<UUID> hasClick = new HashSet<>();
 	@EventHandler
 	public void onClick(InventoryClickEvent e) {
-		new InventoryCommand(this.plugin);
 		Player player = (Player) e.getWhoClicked();
 		// server package suffix, e.g. v1_15_R1
 		String version = Bukkit.getServer().getClass().getPackage().getName();
 		// Keeps only the last package segment, such as v1_15_R1.
 		version = version.substring(version.lastIndexOf(".") + 1);
-		String getName;
+		String title;
 		// Only these two versions read the title from the view. All others use Inventory.getName.
 		if(version.contains("v1_14_R1") || version.contains("v1_15_R1")) {
-			getName = e.getView().getTitle();
+			title = e.getView().getTitle();
 		}else {
-			getName = e.getInventory().getName();
+			title = e.getInventory().getName();
 		}
 				
 				
 		// Only the plugin's own menu, which the player has open, runs the clicks.
-		if(e.getInventory().getType() != InventoryType.CHEST || getName == null || !InventoryManager.isOpen.contains(player.getUniqueId()))
+		if(e.getInventory().getType() != InventoryType.CHEST || title == null || !InventoryManager.isOpen.contains(player.getUniqueId()))
 			return;
 				// Clicks on empty or air slots are cancelled and run no actions.
 				if (e.getCurrentItem() == null || e.getSlotType() == null || e.getCurrentItem().getType() == Material.AIR) {
@@ -61,7 +60,7 @@ public class InventoryClickEvents implements Listener {
 				return;
 				}
 				File file = new File(this.plugin.folder(),
-						InventoryCommand.getFileName((Player) e.getWhoClicked()));
+						InventoryCommand.getFileName(player));
 			FileConfiguration config = YamlConfiguration.loadConfiguration(file);
 
 				try {
@@ -75,8 +74,8 @@ public class InventoryClickEvents implements Listener {
 							clicked = key;
 					}
 					noPermission(player, clicked, config, e, file);
-				} catch (Exception IO) {
-					IO.printStackTrace();
+				} catch (Exception ex) {
+					ex.printStackTrace();
 					player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.ErrorToOpenInventory")));
 					Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.getFileForError").replace("%file_name%", file.getName())));
 					if(player.hasPermission("belrivel.errors.inform.op")) {
@@ -105,8 +104,8 @@ public class InventoryClickEvents implements Listener {
 				// then Message, then Sound. "Command,Sound" runs both.
 				String[] actions =  slottype.split(",");
 				for(int i=0;i < actions.length;i++) {
-					String getactions = actions[i];
-					if (getactions.contains("Command")) {
+					String action = actions[i];
+					if (action.contains("Command")) {
 						List<String> commandlist = config
 								.getStringList("Inventory.Items."+itemkey+".Commands");
 						for (int j = 0; j < commandlist.size(); j++) {
@@ -114,29 +113,28 @@ public class InventoryClickEvents implements Listener {
 							// The task is cancelled here, not by that listener.
 							if(commandlist.get(j).startsWith("menu")) {
 								hasClick.add(player.getUniqueId());
-								InventoryManager.getTasks.get(player.getUniqueId()).cancel();
+								InventoryManager.tasks.get(player.getUniqueId()).cancel();
 								player.closeInventory();
 								player.performCommand(commandlist.get(j));
 							}else
 							player.performCommand(commandlist.get(j));
 						}
-					} else if (getactions.contains("Message")) {
+					} else if (action.contains("Message")) {
 						List<String> messagelist = config
 								.getStringList("Inventory.Items."+itemkey+".Messages");
 						for (int j = 0; j < messagelist.size(); j++) {
 							player.sendMessage(ChatColor.translateAlternateColorCodes('&', messagelist.get(j)));
 						}
-					} else if (getactions.contains("Sound")) {
+					} else if (action.contains("Sound")) {
 						List<String> sounds = config.getStringList("Inventory.Items."+itemkey+".SoundsToPlay");
 						for (int j = 0; j < sounds.size(); j++) {
-						final String getsounds = sounds.get(j);
 							// An unknown sound name makes Sound.valueOf throw. It is reported and
 							// the loop moves to the next sound.
 							try {
 								player.playSound(player.getEyeLocation(),
-										Sound.valueOf(getsounds),
+										Sound.valueOf(sounds.get(j)),
 										1, player.getEyeLocation().getPitch());
-							} catch (Exception IO) {
+							} catch (Exception ex) {
 								player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.ErrorToOpenInventory")));				Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.getFileForError").replace("%file_name%", file.getName())));
 								if(player.hasPermission("belrivel.errors.inform.op")) {
 									player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.plugin.getMessages().getString("BelriVel.Messages.getFileForError").replace("%file_name%", file.getName())));

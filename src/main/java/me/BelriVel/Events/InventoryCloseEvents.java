@@ -18,8 +18,8 @@ public class InventoryCloseEvents implements Listener {
 			InventoryClickEvents.hasClick.remove(e.getPlayer().getUniqueId());
 		}else {
 		// A normal close cancels the menu task and clears isOpen.
-		if(InventoryManager.getTasks.containsKey(e.getPlayer().getUniqueId())) {
-			InventoryManager.getTasks.get(e.getPlayer().getUniqueId()).cancel();
+		if(InventoryManager.tasks.containsKey(e.getPlayer().getUniqueId())) {
+			InventoryManager.tasks.get(e.getPlayer().getUniqueId()).cancel();
 			InventoryManager.isOpen.remove(e.getPlayer().getUniqueId());
 
 		}

@@ -88,8 +88,8 @@ public class InventoryManager {
             iapi.openInventory(iapi.getInventory(), player);
             animateTitle(player, fileName);
 
-        } catch (Exception IO  ) {
-            IO.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
             player.sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getMessages().getString("BelriVel.Messages.ErrorToOpenInventory"))); // send player a error messsage
             Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&',plugin.getMessages().getString("BelriVel.Messages.getFileForError").replace("%file_name%", fileName))); // send console a message
             if(!player.hasPermission("belrivel.errors.inform.op")) {
@@ -131,10 +131,10 @@ public class InventoryManager {
         }
     }
 
-    public static HashMap<UUID, BukkitTask> getTasks = new HashMap<>();
+    public static HashMap<UUID, BukkitTask> tasks = new HashMap<>();
     public void setTask(Player player, List<String> namelist) {
         // The task keeps running after the UUID leaves isOpen; it only stops when cancelled
-        // through getTasks.
+        // through tasks.
         task = new BukkitRunnable() {
 
             @Override
@@ -159,7 +159,7 @@ public class InventoryManager {
 
         // Kept so the task can be cancelled elsewhere; a second opening replaces the stored task
         // for the player.
-        getTasks.put(player.getUniqueId(), task); // add the players uuid and the bukkittask to the hashmap.
+        tasks.put(player.getUniqueId(), task); // add the players uuid and the bukkittask to the hashmap.
     }
 
     /**
