@@ -21,9 +21,8 @@ public class BossBarManager {
 
 	private Main plugin;
 	private List<String> list;
-	private Player p;
 	private int in;
-	public BossBar bar2;
+	public BossBar bar;
 
     public BossBarManager(Main plugin) {
         this.plugin = plugin;
@@ -37,8 +36,7 @@ public class BossBarManager {
     	// Each enum valueOf needs the exact constant name from config, such as "BLUE" or "SOLID".
     	// Any other text throws IllegalArgumentException, and a missing key throws
     	// NullPointerException.
-    	BossBar bar = Bukkit.createBossBar("", BarColor.valueOf(BossBarColor), BarStyle.valueOf(BossBarStyle), BarFlag.valueOf(BossBarFlag));
-    	bar2 = bar;
+    	bar = Bukkit.createBossBar("", BarColor.valueOf(BossBarColor), BarStyle.valueOf(BossBarStyle), BarFlag.valueOf(BossBarFlag));
     }
     
     
@@ -49,8 +47,7 @@ public class BossBarManager {
     public void RunnableBossBar() {
     	MakeBossBar();
     	int ticks = plugin.getConfig().getInt("BelriVel.BossBar.ticks");
-    	List<String> lista = plugin.getConfig().getStringList("BelriVel.BossBar.Tittle");
-        list = lista;
+    	list = plugin.getConfig().getStringList("BelriVel.BossBar.Tittle");
         BukkitScheduler sc = Bukkit.getServer().getScheduler();
         sc.scheduleSyncRepeatingTask(plugin, new Runnable() {
             @Override
@@ -60,21 +57,19 @@ public class BossBarManager {
             	if (plugin.getConfig().getString("BelriVel.BossBar.enable").contains("true")) {
             	
             		for (final Player player : Bukkit.getOnlinePlayers()) {
-	            		p = player;
-					
-	            		bar2.addPlayer(p);
+	            		bar.addPlayer(player);
 	            		// The bar is shared, so every viewer sees the title resolved for the last
 	            		// player in this loop.
-	            		bar2.setTitle(PlaceholderAPI.setPlaceholders(p, ChatColor.translateAlternateColorCodes('&', list.get(in))));
+	            		bar.setTitle(PlaceholderAPI.setPlaceholders(player, ChatColor.translateAlternateColorCodes('&', list.get(in))));
 	            		
             		}
 	        		
             	} else {
-            		bar2.removeAll();
+            		bar.removeAll();
             	}
                 
                 // Cycle through the configured titles
-                if (in>=lista.size()-1) in = 0;
+                if (in>=list.size()-1) in = 0;
                 else in++;
                 
 

@@ -17,7 +17,6 @@ import org.bukkit.scheduler.BukkitScheduler;
 public class HeightProhibited {
 
 	private final Main plugin;
-	public double alturaprohibida2;
 	private List<Integer> list;
 
     public HeightProhibited(Main plugin) {
@@ -26,8 +25,7 @@ public class HeightProhibited {
     
     // Keeps the list of heights; each one is compared, and an empty list compares none.
     public void forHeight() {
-    	List<Integer> lista = plugin.getConfig().getIntegerList("BelriVel.Height-Prohibited.Heights");
-        list = lista;
+    	list = plugin.getConfig().getIntegerList("BelriVel.Height-Prohibited.Heights");
     } 
 
     @SuppressWarnings("deprecation")

@@ -48,9 +48,8 @@ public class ScoreboardAdmin {
 		}
 	}
 	public void RunnableScoreboard() {
-		List<String> lista2 = this.plugin.getConfig().getStringList("BelriVel.Scoreboard.Tittle");
+		list = this.plugin.getConfig().getStringList("BelriVel.Scoreboard.Tittle");
 	int ticks = this.plugin.getConfig().getInt("BelriVel.Scoreboard.ticks");
-		list = lista2;
 		BukkitScheduler sc = Bukkit.getServer().getScheduler();
 		// Starts at once, then repeats every ticks ticks.
 		sc.scheduleSyncRepeatingTask(this.plugin, new Runnable() {

@@ -51,9 +51,8 @@ public class OlderBar {
 	}
 	
 	public void RunnableBossBar() {
-		List<String> lista2 = plugin.getConfig().getStringList("BelriVel.BossBar.Tittle");
+		list = plugin.getConfig().getStringList("BelriVel.BossBar.Tittle");
 		int ticks = plugin.getConfig().getInt("BelriVel.BossBar.ticks");
-		list = lista2;
 		BukkitScheduler sc = Bukkit.getServer().getScheduler();
 		sc.scheduleSyncRepeatingTask(plugin, new Runnable() {
 			@Override
