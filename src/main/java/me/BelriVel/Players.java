@@ -17,7 +17,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 public class Players {
     private static Main plugin;
     public static String itemkey;
-    public static List<String> list2;
+    public static List<String> lore;
 
     public Players(Main plugin) {
         Players.plugin = plugin;
@@ -31,10 +31,8 @@ public class Players {
     public void InventoryPvP(Player player){
         for (String itemkey : plugin.getInventoryFile().getConfigurationSection("BelriVel.PvPInventory").getKeys(false)) {
         	
-        	ItemStack item2 = new ItemStack(Material.valueOf(plugin.getInventoryFile().getString("BelriVel.PvPInventory." + itemkey + ".ID")),plugin.getInventoryFile().getInt("BelriVel.PvPInventory." + itemkey + ".AMOUNT"));
-        	ItemMeta meta = item2.getItemMeta();
-        	
-            meta = item2.getItemMeta();
+        	ItemStack item = new ItemStack(Material.valueOf(plugin.getInventoryFile().getString("BelriVel.PvPInventory." + itemkey + ".ID")),plugin.getInventoryFile().getInt("BelriVel.PvPInventory." + itemkey + ".AMOUNT"));
+        	ItemMeta meta = item.getItemMeta();
             
             if(plugin.getInventoryFile().getConfigurationSection("BelriVel.PvPInventory." + itemkey).contains("Enchant")){
             	for (String enchantkey : plugin.getInventoryFile().getConfigurationSection("BelriVel.PvPInventory." + itemkey + ".Enchant").getKeys(false)) {
@@ -50,31 +48,29 @@ public class Players {
             
         	if(plugin.getInventoryFile().getConfigurationSection("BelriVel.PvPInventory." + itemkey).contains("Lore")){
             	List<String> listlore = plugin.getInventoryFile().getStringList("BelriVel.PvPInventory." + itemkey + ".Lore");
-            	// list2 is static and replaced for every item with lore, so after the loop it
+            	// lore is static and replaced for every item with lore, so after the loop it
             	// holds only the last such item's lore.
-            	list2 = new ArrayList<String>();
+            	lore = new ArrayList<String>();
         		for(int i=0; i<listlore.size(); i++){
             		// Every '&' becomes '§', not only those followed by a colour code. The lore is
             		// set after each line, so the last call carries all lines.
-            		list2.add(listlore.get(i).replace("&", "§"));
-            		meta.setLore(list2);
+            		lore.add(listlore.get(i).replace("&", "§"));
+            		meta.setLore(lore);
             	}
             }
         	
-            item2.setItemMeta(meta);
+            item.setItemMeta(meta);
             // getInt returns 0 when SLOT is missing, so such items go to slot 0. A later key with
             // the same slot overwrites an earlier one.
-            player.getInventory().setItem(plugin.getInventoryFile().getConfigurationSection("BelriVel.PvPInventory." + itemkey).getInt("SLOT"), item2);		
+            player.getInventory().setItem(plugin.getInventoryFile().getConfigurationSection("BelriVel.PvPInventory." + itemkey).getInt("SLOT"), item);		
         }
     }
     
     public void defaultInventory(Player player){
         for (String itemkey : plugin.getInventoryFile().getConfigurationSection("BelriVel.DefaultInventory").getKeys(false)) {
         	
-        	ItemStack item2 = new ItemStack(Material.valueOf(plugin.getInventoryFile().getString("BelriVel.DefaultInventory." + itemkey + ".ID")),plugin.getInventoryFile().getInt("BelriVel.DefaultInventory." + itemkey + ".AMOUNT"));
-        	ItemMeta meta = item2.getItemMeta();
-        	
-            meta = item2.getItemMeta();
+        	ItemStack item = new ItemStack(Material.valueOf(plugin.getInventoryFile().getString("BelriVel.DefaultInventory." + itemkey + ".ID")),plugin.getInventoryFile().getInt("BelriVel.DefaultInventory." + itemkey + ".AMOUNT"));
+        	ItemMeta meta = item.getItemMeta();
             
             if(plugin.getInventoryFile().getConfigurationSection("BelriVel.DefaultInventory." + itemkey).contains("Enchant")){
             	for (String enchantkey : plugin.getInventoryFile().getConfigurationSection("BelriVel.DefaultInventory." + itemkey + ".Enchant").getKeys(false)) {
@@ -88,15 +84,15 @@ public class Players {
             
         	if(plugin.getInventoryFile().getConfigurationSection("BelriVel.DefaultInventory." + itemkey).contains("Lore")){
             	List<String> listlore = plugin.getInventoryFile().getStringList("BelriVel.DefaultInventory." + itemkey + ".Lore");
-            	list2 = new ArrayList<String>();
+            	lore = new ArrayList<String>();
         		for(int i=0; i<listlore.size(); i++){
-            		list2.add(listlore.get(i).replace("&", "§"));
-            		meta.setLore(list2);
+            		lore.add(listlore.get(i).replace("&", "§"));
+            		meta.setLore(lore);
             	}
             }
         	
-            item2.setItemMeta(meta);
-            player.getInventory().setItem(plugin.getInventoryFile().getConfigurationSection("BelriVel.DefaultInventory." + itemkey).getInt("SLOT"), item2);	
+            item.setItemMeta(meta);
+            player.getInventory().setItem(plugin.getInventoryFile().getConfigurationSection("BelriVel.DefaultInventory." + itemkey).getInt("SLOT"), item);	
             // The loop variable shadows the static field. Here the field is assigned, so it ends
             // up holding the last key processed.
             Players.itemkey = itemkey;
