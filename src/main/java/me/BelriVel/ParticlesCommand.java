@@ -22,7 +22,7 @@ public class ParticlesCommand implements CommandExecutor {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 
-		List<String> particleslist2 = this.plugin.getMessages()
+		List<String> particleslistmessage = this.plugin.getMessages()
 				.getStringList("BelriVel.Messages.ParticlesList");
 		List<String> particleslist = this.plugin.getConfig()
 				.getStringList("BelriVel.ParticlesList");
@@ -55,8 +55,8 @@ public class ParticlesCommand implements CommandExecutor {
 					// A particle named "list" in ParticlesList would be matched above as a type
 					// before reaching this branch.
 					if (args[0].equalsIgnoreCase("list")) {
-						for (int i = 0; i < particleslist2.size(); i++) {
-							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', particleslist2.get(i)));
+						for (int i = 0; i < particleslistmessage.size(); i++) {
+							sender.sendMessage(ChatColor.translateAlternateColorCodes('&', particleslistmessage.get(i)));
 						}
 						// Returning false makes Bukkit also send the command's usage text.
 						return false;

@@ -31,7 +31,7 @@ public class PrincipalCommand implements CommandExecutor {
         if ((sender instanceof Player) || (sender instanceof ConsoleCommandSender)){
         	if (sender.hasPermission("belrivel.command")) {
         		// With no arguments, each help line is sent with '&' colour codes translated.
-        		if(args.length ==0 || args.length<=0){
+        		if(args.length == 0){
         			for(int i = 0; i < messagehelp.size(); i++){
         				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', messagehelp.get(i)));
         			}

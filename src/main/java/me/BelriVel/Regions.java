@@ -98,7 +98,6 @@ public class Regions implements CommandExecutor{
 				  if(args.length == 1){
 					  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.UsageSetspawn")));
 				  }else{
-					  Player player = (Player) sender;
 					  // BelriVel.PvPRegions must exist in the config, otherwise
 					  // getConfigurationSection returns null and this throws.
 					  if(plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions").contains("Regions")){
@@ -106,7 +105,7 @@ public class Regions implements CommandExecutor{
 						  // only run when at least one region is stored. An empty Regions section
 						  // goes straight to IncorrectRegion.
 						  for (String key : plugin.getConfig().getConfigurationSection("BelriVel.PvPRegions.Regions").getKeys(false)) {								
-							  if(!player.hasPermission("belrivel.pvp.setspawn")){
+							  if(!p.hasPermission("belrivel.pvp.setspawn")){
 								  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.NoCommandPermission")));
 								  return true;
 							  }else if(args.length == 2){
@@ -120,7 +119,7 @@ public class Regions implements CommandExecutor{
 			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".z", p.getLocation().getZ());
 			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".yaw", p.getLocation().getYaw());
 			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".pitch", p.getLocation().getPitch());
-			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".world", player.getWorld().getName());
+			        			  plugin.getConfig().set("BelriVel.PvPRegions.Regions." + key + ".Spawns." + args[2] + ".world", p.getWorld().getName());
 		        				  plugin.saveConfig();
 		        				  p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getMessages().getString("BelriVel.Messages.SpawnSeted")));
 		        				  return true;

@@ -11,7 +11,6 @@ public class DropItemEvents implements Listener {
 	public DropItemEvents(Main plugin) {
 		this.plugin = plugin;
 	}
-	PlayerDropItemEvent e;
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent e) {
 		

@@ -78,7 +78,7 @@ public class v1_8_R3 implements Particles {
         } else if(plugin.getPlayers().getString("BelriVel.Players." + p.getName() + ".ParticleType").equalsIgnoreCase("fire")) {
             Location l1 = p.getEyeLocation();
             // The step is π/36, or 5 degrees, which gives 72 points per circle.
-            for(double angle = 0; angle < 2*Math.PI; angle += 0.08726646259971647){
+            for(double angle = 0; angle < 2*Math.PI; angle += 5 * Math.PI / 180){
                 double x = radius * Math.cos(angle);
                 double z = radius * Math.sin(angle);
                 l1.add(x, 0, z);
@@ -90,7 +90,7 @@ public class v1_8_R3 implements Particles {
             }
         } else if(plugin.getPlayers().getString("BelriVel.Players." + p.getName() + ".ParticleType").equalsIgnoreCase("firework")) {
             Location l2 = p.getEyeLocation();
-            for(double angle = 0; angle < 2*Math.PI; angle += 0.08726646259971647){
+            for(double angle = 0; angle < 2*Math.PI; angle += 5 * Math.PI / 180){
                 double x = radius * Math.cos(angle);
                 double z = radius * Math.sin(angle);
                 l2.add(x, 0, z);
@@ -103,7 +103,7 @@ public class v1_8_R3 implements Particles {
             }
         } else if(plugin.getPlayers().getString("BelriVel.Players." + p.getName() + ".ParticleType").equalsIgnoreCase("EXPLOSION")) {
             Location l3 = p.getEyeLocation();
-            for(double angle = 0; angle < 2*Math.PI; angle += 0.08726646259971647){
+            for(double angle = 0; angle < 2*Math.PI; angle += 5 * Math.PI / 180){
                 double x = radius * Math.cos(angle);
                 double z = radius * Math.sin(angle);
                 l3.add(x, 0, z);
