@@ -59,7 +59,6 @@ public class Main extends JavaPlugin {
 		HeightProhibited hp = new HeightProhibited(this);
 		// This task reads the spawn keys from config every second from now on.
 		hp.ForRunnable();
-		new Cooldowns();
 		Cooldowns.setupCooldown();
 		getCommand("particles").setExecutor(new ParticlesCommand(this));
 		getCommand("belrivel").setExecutor(new PrincipalCommand(this));

@@ -35,9 +35,6 @@ public class PlayerInteractEvents implements Listener {
 		this.plugin = plugin;
 	}
 
-	Cooldowns cooldowns = new Cooldowns();
-	PlayerJoinEvents playerJoinEvents;
-
 	public Players players;
 
 	@EventHandler

@@ -7,7 +7,6 @@ import java.util.List;
 
 import me.BelriVel.Main;
 import me.BelriVel.Players;
-import me.BelriVel.PrincipalCommand;
 import me.clip.placeholderapi.PlaceholderAPI;
 
 import org.bukkit.Bukkit;
@@ -33,7 +32,6 @@ public class PlayerJoinEvents implements Listener {
 
     private final Main plugin;
     private final PlayerInteractEvents pie;
-    PrincipalCommand cm;
     // The flame, firework and dragon breath rings; fortune and colors set their own 0.7.
     double radius = 0.7;
     /**

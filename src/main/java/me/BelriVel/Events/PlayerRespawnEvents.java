@@ -30,7 +30,6 @@ public class PlayerRespawnEvents implements Listener {
 	private final Main plugin;
 	private final PlayerInteractEvents pie;
 	private int Invincibility;
-	EntityDamageEvents ede;
 	/**
 	 * The player respawning now; runnable gets it as its own, so each countdown stays with its
 	 * player.
